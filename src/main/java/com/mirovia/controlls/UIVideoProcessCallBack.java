@@ -1,0 +1,5 @@
+package com.mirovia.controlls;
+
+public interface UIVideoProcessCallBack {
+    public void onVideoProcess(int progress);
+}

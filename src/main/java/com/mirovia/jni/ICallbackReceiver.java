@@ -1,0 +1,7 @@
+package com.mirovia.jni;
+
+public interface ICallbackReceiver {
+    void onCallback(boolean finish, String val);
+
+    int getId();
+}

@@ -1,0 +1,6 @@
+package com.mirovia.login;
+
+public interface LoginCallBack
+{
+    void LoginResultCallBack( int code, String msg );
+}

@@ -1,0 +1,8 @@
+package com.mirovia.nlp;
+
+public class NlpArgs {
+    public NlpArgs(){
+        text = "";
+    }
+    public String text;
+}

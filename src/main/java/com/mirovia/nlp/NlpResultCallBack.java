@@ -1,0 +1,5 @@
+package com.mirovia.nlp;
+
+public interface NlpResultCallBack {
+	void GetNlpResult(int code, SplitText splitText);
+}

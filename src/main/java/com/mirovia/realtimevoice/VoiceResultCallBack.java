@@ -1,0 +1,7 @@
+package com.mirovia.realtimevoice;
+
+public interface VoiceResultCallBack {
+
+    public void getVoiceResult(int TypeCode, String data);
+
+}

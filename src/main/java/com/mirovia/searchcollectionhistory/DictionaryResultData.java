@@ -1,0 +1,6 @@
+package com.mirovia.searchcollectionhistory;
+
+public class DictionaryResultData {
+
+    public String url = "";
+}

@@ -1,0 +1,5 @@
+package com.mirovia.searchcollectionhistory;
+
+public interface HttpsCallBack {
+    void GetResult(int success, String strResult);
+}

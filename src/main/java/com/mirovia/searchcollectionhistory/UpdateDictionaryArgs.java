@@ -1,0 +1,5 @@
+package com.mirovia.searchcollectionhistory;
+
+public class UpdateDictionaryArgs {
+    public String md5;           ///*md5*/
+}

@@ -1,0 +1,5 @@
+package com.mirovia.searchcollectionhistory;
+
+public class UpdateSearchArgs {
+    public int userId;           ///*userId*/
+}

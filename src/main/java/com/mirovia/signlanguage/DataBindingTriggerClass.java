@@ -1,0 +1,3 @@
+package com.mirovia.signlanguage;
+
+public class DataBindingTriggerClass {}

@@ -1,0 +1,4 @@
+package com.mirovia.signlanguage.inputBeans.inputLoginBeans;
+
+public class InputCommonBean {
+}

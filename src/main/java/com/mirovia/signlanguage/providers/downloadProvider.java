@@ -1,0 +1,10 @@
+package com.mirovia.signlanguage.providers;
+
+import androidx.core.content.FileProvider;
+
+/**
+ * FileProvider的子类
+ *
+ */
+public class downloadProvider extends FileProvider {
+}

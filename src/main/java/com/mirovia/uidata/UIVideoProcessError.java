@@ -1,0 +1,7 @@
+package com.mirovia.uidata;
+
+public enum UIVideoProcessError {
+    Success,
+    ParseVideoError,
+    ImportVideoLengthOutSide
+}

@@ -1,0 +1,11 @@
+package com.mirovia.videoprocess;
+
+public enum SignWorkState {
+    ExportVideo,
+    RequireSignLang,
+    CreatSignLang,
+    None;
+
+    SignWorkState() {
+    }
+}
