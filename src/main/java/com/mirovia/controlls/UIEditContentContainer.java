@@ -490,7 +490,7 @@ public class UIEditContentContainer extends RelativeLayout {
         uiEditExpression.updateExpressContent();
         uiEditExpressions.add(uiEditExpression);
 
-        uiEditExpression.setOnCloseListener(new UIEditExpression.OnCloseClickListener() {
+        uiEditExpression.setOnCloseListener(new UIEditExpression.OnContentClickListener() {
             @Override
             public void onClick(UIEditExpression uiEditExpression, ImageView imageView) {
                 uiEditExpressions.remove(uiEditExpression);
@@ -549,7 +549,7 @@ public class UIEditContentContainer extends RelativeLayout {
 
         uiEditVideo.setImageContents();
 
-        uiEditVideo.setOnCloseListener(new UIEditVideo.OnCloseClickListener() {
+        uiEditVideo.setOnCloseListener(new UIEditVideo.OnContentClickListener() {
             @Override
             public void onClick(UIEditVideo uiEditVideo, KeyVideoRecycleView videoRecycleView) {
                 uiEditVideos.remove(uiEditVideo);
@@ -598,7 +598,7 @@ public class UIEditContentContainer extends RelativeLayout {
         uiEditAudios.add(uiEditAudio);
 
         uiEditAudio.setAudioContents();
-        uiEditAudio.setOnCloseListener(new UIEditAudio.OnCloseClickListener() {
+        uiEditAudio.setOnCloseListener(new UIEditAudio.OnContentClickListener() {
             @Override
             public void onClick(UIEditAudio uiEditAudio, TextView textContent) {
                 uiEditAudios.remove(uiEditAudio);
@@ -676,7 +676,7 @@ public class UIEditContentContainer extends RelativeLayout {
 
         uiEditImage.setImageContent(uiImageData.mImagePath);
 
-        uiEditImage.setOnCloseListener(new UIEditImage.OnCloseClickListener() {
+        uiEditImage.setOnCloseListener(new UIEditImage.OnContentClickListener() {
             @Override
             public void onClick(UIEditImage uiEditImage, ImageView contentImage) {
                 uiEditImages.remove(uiEditImage);
@@ -760,7 +760,7 @@ public class UIEditContentContainer extends RelativeLayout {
 
         uiEditSubtitles.add(UIEditSubtitle);
 
-        UIEditSubtitle.setOnCloseListener(new UIEditSubtitle.OnCloseClickListener() {
+        UIEditSubtitle.setOnCloseListener(new UIEditSubtitle.OnContentClickListener() {
             @Override
             public void onClick(UIEditSubtitle uiEditSubtitle, TextView textContent) {
                 uiEditSubtitles.remove(uiEditSubtitle);

@@ -63,11 +63,11 @@ public class UISubttleTextsContainer extends RelativeLayout {
 
         item.setLayoutParams(layoutParams2);
         uiEditSubtitles.add(item);
-        item.setOnCloseListener((UIEditSubtitle uiEditSubtitle2, View v) ->{
+        item.setOnCloseListener((uiEditSubtitle2, v) ->{
             uiEditSubtitles.remove(uiEditSubtitle2);
             removeView(uiEditSubtitle2);
         });
-        item.setOnContentClickListener(  (UIEditSubtitle uiEditSubtitle2, View v) ->{
+        item.setOnContentClickListener(  (uiEditSubtitle2, v) ->{
             // only the clicked item shows its option view
             for( int i=0;i<uiEditSubtitles.size();i++)
             {

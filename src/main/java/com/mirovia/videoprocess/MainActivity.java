@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        BaseActivity.Companion.setMessageAcceptance(getApplicationContext(),
+        BaseActivity.setMessageAcceptance(getApplicationContext(),
                 MsgReceiverEnum.SIGNWORKOUTPUT, new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {

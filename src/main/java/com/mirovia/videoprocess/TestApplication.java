@@ -23,7 +23,7 @@ public class TestApplication extends Application {
             SignTimeUtil.INSTANCE.init(this, "");
         });
 
-        BaseActivity.Companion.setMessageAcceptance(context, MsgReceiverEnum.SIGNWORKOUTPUT,
+        BaseActivity.setMessageAcceptance(context, MsgReceiverEnum.SIGNWORKOUTPUT,
                 new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {

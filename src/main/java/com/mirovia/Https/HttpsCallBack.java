@@ -1,0 +1,5 @@
+package com.mirovia.Https;
+
+public interface HttpsCallBack {
+    void GetResult(int code, String result);
+}

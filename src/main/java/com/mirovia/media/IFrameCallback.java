@@ -1,0 +1,7 @@
+package com.mirovia.media;
+
+/**
+ * MediaMoviePlayer的帧回调
+ */
+public interface IFrameCallback {
+}

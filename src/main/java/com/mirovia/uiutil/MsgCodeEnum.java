@@ -1,0 +1,61 @@
+package com.mirovia.uiutil;
+
+/**
+ * The "code" of a local broadcast (see BaseActivity.sendMessageAcceptance).
+ */
+public enum MsgCodeEnum {
+    //打开工程
+    CreatNewSignEditProject,
+    CreatNewVideoEditProject,
+    CreatVideoEditApply,
+    OpenSignEditProject,
+    ApplySignEditProject,
+    CreatSignProjectError,
+    InitSignWorkViewComplete,
+    //编辑
+    OpenVoice,
+    OpenEditorAddItemView,
+    OpenEditorTextButton,
+    OpenEditorSubtitleButton,
+    OpenEditorImageButton,
+    OpenEditorVideoButton,
+    OpenEditoreMotionButton,
+    OpenEditorAudioButton,
+    AddSignLangText,
+    AddSubtitleText,
+    ModifySubtitle,
+    DeleteSubtitle,
+    DeleteAllSubtitle,
+    AddImage,
+    ModifyImage,
+    DeleteImage,
+    AddVideo,
+    ModifyVideo,
+    DeleteVideo,
+    AddAudio,
+    ModifyAudio,
+    DeleteAudio,
+    AddMotion,
+    ModifyMotion,
+    DeleteMotion,
+    ModifySplitWord,
+    DeleteTextItem,
+    ModifySignLangSpeed,
+    ModifySpeed,
+    ModifyRatio,
+    ModifyBackgroundColor,
+    OpenAddVoiceBottomDialog,
+    OpenBottomDialog,
+    QuitBottomDialog,
+    QuitBottomImageDialog,
+    QuitCurrentView,
+    //输出
+    KeyDownViewBack,
+    ButtonViewBack,
+    BackToLoginView,
+    IssueVideo,
+    RealTimeVoiceBackWindow,
+    RealTimeVoiceFloatWindow,
+    RealTimeVoiceNormalWindow,
+    DownloadTTSService
+}

@@ -1,0 +1,109 @@
+package com.mirovia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * Starts a program under Robolectric as the host would, prints the name of each screen it
+ * reaches and leaves a PNG of it under target/screens/. Run through the README's start command:
+ * argument "editor" starts program 2 (TestApplication, the intent action "mainActivity").
+ */
+public class Start {
+
+    public static void main(String[] args) {
+        Class<?> program = Editor.class;
+        Result result = JUnitCore.runClasses(program);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Program 2: the host starts the activity that answers "mainActivity". */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(application = com.mirovia.videoprocess.TestApplication.class)
+    public static class Editor {
+        @Test
+        public void start() throws Exception {
+            run(new Intent("mainActivity"));
+        }
+    }
+
+    /** Starts the activity the intent resolves to, then each one it starts in turn. */
+    static void run(Intent intent) throws Exception {
+        idle(Duration.ofMillis(500));
+        for (int screen = 0; intent != null && screen < 10; screen++) {
+            Activity activity = launch(intent);
+            String name = activity.getClass().getSimpleName();
+            System.out.println("SCREEN " + name);
+            intent = null;
+            for (int waited = 0; waited < 20 && intent == null; waited++) {
+                idle(Duration.ofMillis(500));
+                intent = shadowOf(activity).getNextStartedActivity();
+                if (intent != null && resolve(intent) == null) {
+                    System.out.println("  (the host has no screen for " + intent.getAction() + ")");
+                    intent = null;
+                }
+            }
+            shot(activity, new File("target/screens/" + screen + "-" + name + ".png"));
+        }
+    }
+
+    /** The activity class that the intent starts, or null where the host has none. */
+    static Class<? extends Activity> resolve(Intent intent) throws Exception {
+        String name;
+        if (intent.getComponent() != null) {
+            name = intent.getComponent().getClassName();
+        } else {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(intent, 0);
+            if (info == null) {
+                return null;
+            }
+            name = info.activityInfo.name;
+        }
+        return Class.forName(name).asSubclass(Activity.class);
+    }
+
+    public static Activity launch(Intent intent) throws Exception {
+        return Robolectric.buildActivity(resolve(intent), intent).setup().get();
+    }
+
+    static void idle(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    /** Draws the activity's window into a PNG. */
+    static void shot(Activity activity, File png) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  picture: " + png);
+    }
+}

@@ -1,0 +1,32 @@
+package com.mirovia.videoprocess;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.mirovia.Start;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** E1: program 2 starts on MainActivity with its buttons. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApplication.class)
+public class MainActivityTest {
+    @Test
+    public void startShowsTheEditorMenu() throws Exception {
+        Activity activity = Start.launch(new Intent("mainActivity"));
+        assertEquals(MainActivity.class, activity.getClass());
+        int[] buttons = {R.id.creatSignLangProject, R.id.openSignLangProject, R.id.creatVideoProject,
+                R.id.openVideoProject, R.id.openRealVoiceView, R.id.openDictionaryView,
+                R.id.ExtractVideoAudio, R.id.RecordAudio, R.id.TTSAudo};
+        for (int id : buttons) {
+            assertTrue(activity.findViewById(id).isShown());
+        }
+    }
+}
