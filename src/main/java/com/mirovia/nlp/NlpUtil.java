@@ -6,6 +6,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.mirovia.serveraddress.BackendAddress;
+
 import org.json.JSONObject;
 
 public class NlpUtil {
@@ -23,6 +25,7 @@ public class NlpUtil {
         this.accessToken = accessToken;
         this.refreshToken = refreshToken;
         this.context = context;
+        NlpDirectAddress = "http://" + BackendAddress.host(context) + ":18000/translate?";
     }
 
     public static final NlpUtil INSTANCE = new NlpUtil();
@@ -74,7 +77,7 @@ public class NlpUtil {
         });
     }
 
-    private final String NlpDirectAddress = "http://203.0.113.10:18000/translate?";
+    private String NlpDirectAddress;
     public void requireNlpDirect(String text, com.mirovia.Https.HttpsCallBack httpsCallBack){
         NlpDTO nlpDTO = new NlpDTO(text);
         String data = nlpDTO.toString();

@@ -18,6 +18,7 @@ import com.mirovia.jni.SignLangUtil;
 import com.mirovia.login.LoginCallBack;
 import com.mirovia.login.LoginUtil;
 import com.mirovia.serveraddress.AddressName;
+import com.mirovia.serveraddress.BackendAddress;
 import com.mirovia.serveraddress.ServiceAddressCallBack;
 import com.mirovia.serveraddress.ServiceAddressUtil;
 import com.mirovia.tts.TextToSpeechUtil;
@@ -93,10 +94,10 @@ public class MainActivity extends BaseActivity {
                 Intent intent = new Intent(MainActivity.this, SignWorkActivity.class);
                 String commJson = JSON.toJSONString(LoginUtil.INSTANCE.getCurrentUserData());
                 intent.putExtra("code", MsgCodeEnum.CreatNewSignEditProject.toString());
-                intent.putExtra("nlpProxyService", "http://203.0.113.10:3001/service");
+                intent.putExtra("nlpProxyService", "http://" + BackendAddress.host(mContext) + ":3001/service");
                 intent.putExtra("userData", commJson);
                 intent.putExtra("prodCode", "SL16");
-                intent.putExtra("userServiceAddress", "http://192.168.0.20:8890/service/");
+                intent.putExtra("userServiceAddress", "http://" + BackendAddress.host(mContext) + ":8890/service/");
                 intent.putExtra("title", "测试");
                 intent.putExtra("text",
                         "\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\uff0c\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26,\u70b9\u51fb\u64ad\u653e\uff0c\u64ad\u653e\u624b\u8bed\u4e3a\u4e0a\u4e00\u6bb5\u8f83\u957f\u6587\u672c\u7684\u624b\u8bed\u5206\u8bcd\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\uff0c\u70b9\u51fb\u64ad\u653e\uff0c\u64ad\u653e\u624b\u8bed\u4e3a\u4e0a\u4e00\u6bb5\u8f83\u957f\u6587\u672c\u7684\u624b\u8bed\u5206\u8bcd\u8f93\u51fa\u6210\u529f\u540e\uff0c\u7f16\u8f91\u53f0\u4e0a\u624b\u8bed\u6761\u957f\u5ea6\u4e0d\u7b26\uff0c\u70b9\u51fb\u64ad\u653e\uff0c\u64ad\u653e\u624b\u8bed\u4e3a\u4e0a\u4e00\u6bb5\u8f83\u957f\u6587\u672c\u7684\u624b\u8bed\u5206\u8bcd");
@@ -106,7 +107,7 @@ public class MainActivity extends BaseActivity {
         creatVideoProject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LoginUtil.INSTANCE.Init("http://192.168.0.20:8890/service/", "SL16", mContext);
+                LoginUtil.INSTANCE.Init("http://" + BackendAddress.host(mContext) + ":8890/service/", "SL16", mContext);
                 LoginUtil.INSTANCE.LoginByMobile("10000000000", "<password>", new LoginCallBack() {
                     @Override
                     public void LoginResultCallBack(int result, String message) {
@@ -118,10 +119,10 @@ public class MainActivity extends BaseActivity {
                                     Intent intent = new Intent(MainActivity.this, SignWorkActivity.class);
                                     String commJson = JSON.toJSONString(LoginUtil.INSTANCE.getCurrentUserData());
                                     intent.putExtra("code", MsgCodeEnum.CreatNewVideoEditProject.toString());
-                                    intent.putExtra("nlpProxyService", "http://203.0.113.10:3001/service");
+                                    intent.putExtra("nlpProxyService", "http://" + BackendAddress.host(mContext) + ":3001/service");
                                     intent.putExtra("userData", commJson);
                                     intent.putExtra("prodCode", "SL16");
-                                    intent.putExtra("userServiceAddress", "http://192.168.0.20:8890/service/");
+                                    intent.putExtra("userServiceAddress", "http://" + BackendAddress.host(mContext) + ":8890/service/");
 
                                     startActivity(intent);
                                 }
@@ -136,12 +137,12 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 String latelyUUID = ProjectDataManagement.INSTANCE.getLatelyProjectDates(5).get(0).mProjectuuid;
                 ProjectDataManagement.INSTANCE.getmUIProjectDataByUUID(latelyUUID, true);
-                ServiceAddressUtil.INSTANCE.Init("http://service.example:8889/service/", "SL1");
+                ServiceAddressUtil.INSTANCE.Init("http://" + BackendAddress.host(mContext) + ":8889/service/", "SL1");
                 ServiceAddressUtil.INSTANCE.RequireServiceConfig(new ServiceAddressCallBack() {
                     @Override
                     public void getServiceAddressResult(int code, String servicePath) {
 
-                        LoginUtil.INSTANCE.Init("http://192.168.0.20:8890/service/", "SL16", mContext);
+                        LoginUtil.INSTANCE.Init("http://" + BackendAddress.host(mContext) + ":8890/service/", "SL16", mContext);
                         try {
                             LoginUtil.INSTANCE.LoginByMobile("10000000000", "<password>", new LoginCallBack() {
                                 @Override
@@ -153,10 +154,10 @@ public class MainActivity extends BaseActivity {
                                                 Intent intent = new Intent(MainActivity.this, SignWorkActivity.class);
                                                 String commJson = JSON.toJSONString(LoginUtil.INSTANCE.getCurrentUserData());
                                                 intent.putExtra("code", MsgCodeEnum.OpenSignEditProject.toString());
-                                                intent.putExtra("nlpProxyService", "http://203.0.113.10:3001/service");
+                                                intent.putExtra("nlpProxyService", "http://" + BackendAddress.host(mContext) + ":3001/service");
                                                 intent.putExtra("userData", commJson);
                                                 intent.putExtra("prodCode", "SL16");
-                                                intent.putExtra("userServiceAddress", "http://192.168.0.20:8890/service/");
+                                                intent.putExtra("userServiceAddress", "http://" + BackendAddress.host(mContext) + ":8890/service/");
                                                 intent.putExtra("uuid", latelyUUID);
                                                 startActivity(intent);
                                             }
@@ -182,10 +183,10 @@ public class MainActivity extends BaseActivity {
                 Intent intent = new Intent(MainActivity.this, SignWorkActivity.class);
                 String commJson = JSON.toJSONString(LoginUtil.INSTANCE.getCurrentUserData());
                 intent.putExtra("code", MsgCodeEnum.ApplySignEditProject.toString());
-                intent.putExtra("nlpProxyService", "http://203.0.113.10:3001/service");
+                intent.putExtra("nlpProxyService", "http://" + BackendAddress.host(mContext) + ":3001/service");
                 intent.putExtra("userData", commJson);
                 intent.putExtra("prodCode", "SL16");
-                intent.putExtra("userServiceAddress", "http://192.168.0.20:8890/service/");
+                intent.putExtra("userServiceAddress", "http://" + BackendAddress.host(mContext) + ":8890/service/");
                 intent.putExtra("uuid", latelyUUID);
                 startActivity(intent);
             }
@@ -210,7 +211,7 @@ public class MainActivity extends BaseActivity {
         openRealVoiceView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LoginUtil.INSTANCE.Init("http://192.168.0.20:8890/service/", "SL16", mContext);
+                LoginUtil.INSTANCE.Init("http://" + BackendAddress.host(mContext) + ":8890/service/", "SL16", mContext);
                 try {
                     LoginUtil.INSTANCE.LoginByMobile("10000000000", "<password>", new LoginCallBack() {
                         @Override
@@ -225,11 +226,11 @@ public class MainActivity extends BaseActivity {
                                         ServiceAddressUtil.INSTANCE.GetServicAddress(AddressName.asrProxyService);
 
                                         intent.putExtra("code", MsgCodeEnum.OpenVoice.toString());
-                                        intent.putExtra("asrProxyService", "ws://203.0.113.10:3002/asr");
-                                        intent.putExtra("nlpProxyService", "http://203.0.113.10:3001/service");
+                                        intent.putExtra("asrProxyService", "ws://" + BackendAddress.host(mContext) + ":3002/asr");
+                                        intent.putExtra("nlpProxyService", "http://" + BackendAddress.host(mContext) + ":3001/service");
                                         intent.putExtra("userData", commJson);
                                         intent.putExtra("prodCode", "SL16");
-                                        intent.putExtra("userServiceAddress", "http://192.168.0.20:8890/service/");
+                                        intent.putExtra("userServiceAddress", "http://" + BackendAddress.host(mContext) + ":8890/service/");
                                         startActivity(intent);
                                     }
                                 });
@@ -250,7 +251,7 @@ public class MainActivity extends BaseActivity {
                 SignLangUtil.INSTANCE.stop();
 
                 DictionaryBindsView.setVisibility(View.VISIBLE);
-                LoginUtil.INSTANCE.Init("http://192.168.0.20:8890/service/", "SL16", mContext);
+                LoginUtil.INSTANCE.Init("http://" + BackendAddress.host(mContext) + ":8890/service/", "SL16", mContext);
                 try {
                     LoginUtil.INSTANCE.LoginByMobile("10000000000", "<password>", new LoginCallBack() {
                         @Override
@@ -265,7 +266,7 @@ public class MainActivity extends BaseActivity {
                                             @Override
                                             public void run() {
                                                 DictionaryFragment mm = new DictionaryFragment();
-                                                mm.init(mContext, "http://192.168.0.20:8890/service/", commJson, "SL16", "http://203.0.113.10:3001/service");
+                                                mm.init(mContext, "http://" + BackendAddress.host(mContext) + ":8890/service/", commJson, "SL16", "http://" + BackendAddress.host(mContext) + ":3001/service");
                                                 FragmentManager fragmentManager = getSupportFragmentManager();
                                                 FragmentTransaction beginTransaction = fragmentManager.beginTransaction();//开启Fragment事物
                                                 //这个方法需要传入两个参数，第一个是要替换的控件的id，第二个Fragment的实例
