@@ -34,7 +34,9 @@ public class Start {
 
     public static void main(String[] args) {
         Class<?> program = Editor.class;
+        com.mirovia.stubserver.BackendStub backend = com.mirovia.stubserver.BackendStub.start("127.0.0.1");
         Result result = JUnitCore.runClasses(program);
+        backend.stop();
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
@@ -90,7 +92,7 @@ public class Start {
         return Robolectric.buildActivity(resolve(intent), intent).setup().get();
     }
 
-    static void idle(Duration time) {
+    public static void idle(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 

@@ -57,6 +57,7 @@ public class RedirectionFileManagement {
             } else {
                 if (!dst.exists()) {
                     InputStream is = context.getAssets().open(srcDir);
+                    dst.getParentFile().mkdirs(); // Robolectric's list() names nested files too
                     FileOutputStream fos = new FileOutputStream(dst);
                     byte[] buffer = new byte[1024];
                     int byteCount = 0;
