@@ -28,17 +28,29 @@ import java.time.Duration;
 /**
  * Starts a program under Robolectric as the host would, prints the name of each screen it
  * reaches and leaves a PNG of it under target/screens/. Run through the README's start command:
- * argument "editor" starts program 2 (TestApplication, the intent action "mainActivity").
+ * argument "app" starts program 1 (BaseApplication, the launcher), "editor" program 2
+ * (TestApplication, the intent action "mainActivity"). The backend stand-in runs meanwhile.
  */
 public class Start {
 
     public static void main(String[] args) {
-        Class<?> program = Editor.class;
+        Class<?> program = args.length > 0 && args[0].equals("app") ? App.class : Editor.class;
         com.mirovia.stubserver.BackendStub backend = com.mirovia.stubserver.BackendStub.start("127.0.0.1");
         Result result = JUnitCore.runClasses(program);
         backend.stop();
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Program 1: the host starts the manifest's launcher with BaseApplication. */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class App {
+        @Test
+        public void start() throws Exception {
+            run(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        }
     }
 
     /** Program 2: the host starts the activity that answers "mainActivity". */
@@ -59,6 +71,8 @@ public class Start {
             Activity activity = launch(intent);
             String name = activity.getClass().getSimpleName();
             System.out.println("SCREEN " + name);
+            idle(Duration.ofMillis(100));
+            shot(activity, new File("target/screens/" + screen + "-" + name + ".png"));
             intent = null;
             for (int waited = 0; waited < 20 && intent == null; waited++) {
                 idle(Duration.ofMillis(500));
@@ -68,7 +82,6 @@ public class Start {
                     intent = null;
                 }
             }
-            shot(activity, new File("target/screens/" + screen + "-" + name + ".png"));
         }
     }
 

@@ -51,7 +51,7 @@ public class TemplateAdapter extends BaseQuickAdapter<UIProjectData, BaseViewHol
                 .load(ProjectDataManagement.INSTANCE.mProjectFilepath+"/"+item.getmProjectThrumbnailPath())
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .into(helper.findView(R.id.bookImage));
+                .into((ImageView) helper.findView(R.id.bookImage));
         helper.setText(R.id.authorName,"修改时间："+ TimeUtils.millis2String(item.mProjectModifyTime));
         helper.getView(R.id.ApplyBtn).setOnClickListener(new View.OnClickListener() {
             @Override
