@@ -9,6 +9,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.mirovia.stubserver.BackendStub;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts a program under Robolectric as the host would, prints the name of each screen it
@@ -35,9 +40,7 @@ public class Start {
 
     public static void main(String[] args) {
         Class<?> program = args.length > 0 && args[0].equals("app") ? App.class : Editor.class;
-        com.mirovia.stubserver.BackendStub backend = com.mirovia.stubserver.BackendStub.start("127.0.0.1");
         Result result = JUnitCore.runClasses(program);
-        backend.stop();
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
@@ -64,8 +67,40 @@ public class Start {
         }
     }
 
+    /** Starts the backend stand-in on the host that the app's address setting names. */
+    public static BackendStub backend() {
+        return BackendStub.start(host());
+    }
+
+    public static String host() {
+        return RuntimeEnvironment.getApplication().getString(com.mirovia.videoprocess.R.string.backend_host);
+    }
+
+    /** The views of this type in the view's tree. */
+    public static <T extends View> List<T> find(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
     /** Starts the activity the intent resolves to, then each one it starts in turn. */
     static void run(Intent intent) throws Exception {
+        BackendStub backend = backend();
+        try {
+            walk(intent);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    static void walk(Intent intent) throws Exception {
         idle(Duration.ofMillis(500));
         for (int screen = 0; intent != null && screen < 10; screen++) {
             Activity activity = launch(intent);

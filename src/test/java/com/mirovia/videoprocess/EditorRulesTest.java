@@ -18,8 +18,8 @@ import com.mirovia.uiutil.BaseActivity;
 import com.mirovia.uiutil.MsgCodeEnum;
 import com.mirovia.uiutil.MsgReceiverEnum;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,15 +35,15 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class EditorRulesTest {
-    static BackendStub backend;
+    BackendStub backend;
 
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendStub.start("127.0.0.1");
+    @Before
+    public void startBackend() {
+        backend = Start.backend();
     }
 
-    @AfterClass
-    public static void stopBackend() {
+    @After
+    public void stopBackend() {
         backend.stop();
     }
 
@@ -58,7 +58,7 @@ public class EditorRulesTest {
     @Test
     public void nlpAnswerIsParsedIntoWords() throws Exception {
         UserData user = login();
-        NlpUtil.INSTANCE.init("http://127.0.0.1:3001/service", user.userId, "SL16", user.accessToken, user.refreshToken,
+        NlpUtil.INSTANCE.init("http://" + Start.host() + ":3001/service", user.userId, "SL16", user.accessToken, user.refreshToken,
                 RuntimeEnvironment.getApplication());
         CompletableFuture<SplitText> answer = new CompletableFuture<>();
         NlpUtil.INSTANCE.requireNLPByControl("你好，世界 ok", (code, split) -> answer.complete(code == 0 ? split : null));
@@ -79,7 +79,7 @@ public class EditorRulesTest {
     }
 
     static UserData login() throws Exception {
-        LoginUtil.INSTANCE.Init("http://127.0.0.1:8890/service/", "SL16", RuntimeEnvironment.getApplication());
+        LoginUtil.INSTANCE.Init("http://" + Start.host() + ":8890/service/", "SL16", RuntimeEnvironment.getApplication());
         CompletableFuture<Integer> result = new CompletableFuture<>();
         LoginUtil.INSTANCE.LoginByMobile("10000000000", "<password>", (code, message) -> result.complete(code));
         assertEquals(0, (int) result.get(10, TimeUnit.SECONDS));
@@ -88,7 +88,7 @@ public class EditorRulesTest {
 
     /** Asks for the sign data of a text with this user's tokens; returns "success" or the error. */
     static String signWords(UserData user) throws Exception {
-        NlpUtil.INSTANCE.init("http://127.0.0.1:3001/service", user.userId, "SL16", user.accessToken, user.refreshToken,
+        NlpUtil.INSTANCE.init("http://" + Start.host() + ":3001/service", user.userId, "SL16", user.accessToken, user.refreshToken,
                 RuntimeEnvironment.getApplication());
         CompletableFuture<String> result = new CompletableFuture<>();
         new UISignLangData().updateSignLangData(0, "你好", new UISignLangDataCallBack() {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mirovia.Start;
@@ -18,8 +17,8 @@ import com.mirovia.jni.SignLangView;
 import com.mirovia.stubserver.BackendStub;
 import com.mirovia.uidata.ProjectDataManagement;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,15 +32,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class SignProjectTest {
-    static BackendStub backend;
+    BackendStub backend;
 
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendStub.start("127.0.0.1");
+    @Before
+    public void startBackend() {
+        backend = Start.backend();
     }
 
-    @AfterClass
-    public static void stopBackend() {
+    @After
+    public void stopBackend() {
         backend.stop();
     }
 
@@ -83,7 +82,7 @@ public class SignProjectTest {
     /** Does the avatar page's part: it reports its load progress through the "android" interface. */
     static Activity loadPage(Activity editor) {
         Start.idle(java.time.Duration.ofMillis(500));
-        SignLangView page = find(editor.getWindow().getDecorView(), SignLangView.class).get(0);
+        SignLangView page = Start.find(editor.getWindow().getDecorView(), SignLangView.class).get(0);
         page.processModelLoad(100);
         page.processModelLoad(101);
         return editor;
@@ -97,25 +96,12 @@ public class SignProjectTest {
             Start.idle(java.time.Duration.ofMillis(100));
             texts.clear();
             View root = editor.getWindow().getDecorView();
-            List<View> items = new ArrayList<>(find(root, UIEditText.class));
-            items.addAll(find(root, UIEditSubtitle.class));
+            List<View> items = new ArrayList<>(Start.find(root, UIEditText.class));
+            items.addAll(Start.find(root, UIEditSubtitle.class));
             for (View item : items) {
                 texts.add(((TextView) item.findViewById(R.id.tv_content)).getText().toString());
             }
         }
         return texts;
-    }
-
-    static <T extends View> List<T> find(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(find(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return found;
     }
 }
