@@ -18,6 +18,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.mirovia.serveraddress.BackendAddress;
 import com.mirovia.signlanguage.R;
 import com.mirovia.signlanguage.databinding.ActivityLoginBinding;
 import com.mirovia.signlanguage.databinding.DialogUserPrivacyBinding;
@@ -55,7 +56,7 @@ public class LoginActivity extends BaseActivity {
         if (!isFirstInstall.getBoolean("isInstalled", false)) {
             showUserPrivacyDialog();
             TextView textViewPrivacyProtocol = userPrivacyDialog.getView(R.id.tv_modify_Introduction);
-            textViewPrivacyProtocol.setText(Html.fromHtml("进入应用前，您需先阅读并同意《<a href='http://www.signapp.example:8888/agreement/UserRegProtocal-2.2.html'>用户服务协议</a>》及《<a href='http://www.signapp.example:8888/agreement/UserRegProtocal.htm'>隐私政策</a>》，否则将会退出应用"));
+            textViewPrivacyProtocol.setText(Html.fromHtml("进入应用前，您需先阅读并同意《<a href='http://" + BackendAddress.host(this) + ":8888/agreement/UserRegProtocal-2.2.html'>用户服务协议</a>》及《<a href='http://" + BackendAddress.host(this) + ":8888/agreement/UserRegProtocal.htm'>隐私政策</a>》，否则将会退出应用"));
             //可点击的链接对应的TextView一定要加上这个方法，否则不能跳转
             textViewPrivacyProtocol.setMovementMethod(LinkMovementMethod.getInstance());
         }

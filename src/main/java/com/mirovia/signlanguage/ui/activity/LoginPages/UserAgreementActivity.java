@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
+import com.mirovia.serveraddress.BackendAddress;
 import com.mirovia.signlanguage.R;
 import com.mirovia.signlanguage.ui.activity.BaseActivity;
 
@@ -24,6 +25,6 @@ public class UserAgreementActivity extends BaseActivity {
                 finish();
             }
         });
-        webView.loadUrl("http://www.signapp.example:8888/agreement/UserRegProtocal-2.2.html");
+        webView.loadUrl("http://" + BackendAddress.host(this) + ":8888/agreement/UserRegProtocal-2.2.html");
     }
 }
