@@ -143,6 +143,8 @@ public class DictionaryUtil {
 
 
         String strJson = readDataInLocal(mDictionaryFilePath);
+        m_EntryExplanations.clear();
+        m_EntryExplanationChars.clear();
         if (strJson != "") {
             List<WordEntry> mListWordEntry = new ArrayList<WordEntry>();
             try {

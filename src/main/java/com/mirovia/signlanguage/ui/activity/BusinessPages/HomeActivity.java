@@ -375,7 +375,7 @@ public class HomeActivity extends AppCompatActivity {
             ft.add(R.id.DictionaryBindsView, dictionaryFragment, "dictionary");
             ft.commit();
             String usrinfo = JSON.toJSONString(UserInfoBean.getInstance());
-            dictionaryFragment.init(getApplicationContext(), "http://signservice.example:8890/service/", usrinfo, "SL2", CONSTANT.nlpServerAddress);
+            dictionaryFragment.init(getApplicationContext(), "http://" + com.mirovia.serveraddress.BackendAddress.host(this) + ":8890/service/", usrinfo, "SL2", CONSTANT.nlpServerAddress);
             CONSTANT.HasDictionaryFragment = true;
         }else {
             Toast.makeText(getApplicationContext(),"服务器地址请求失败",Toast.LENGTH_SHORT).show();
