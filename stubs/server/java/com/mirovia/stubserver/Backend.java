@@ -13,6 +13,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -459,9 +460,15 @@ class Backend {
         return files + "/files/" + stored;
     }
 
+    /** An uploaded file, else one placed in the folder the system property backendstub.files names. */
     synchronized Path file(String name) {
-        Path f = dir.resolve(name).normalize();
-        return f.getParent().equals(dir) && Files.isRegularFile(f) ? f : null;
+        for (Path d : new Path[]{dir, Paths.get(System.getProperty("backendstub.files", dir.toString())).toAbsolutePath()}) {
+            Path f = d.resolve(name).normalize();
+            if (f.getParent().equals(d) && Files.isRegularFile(f)) {
+                return f;
+            }
+        }
+        return null;
     }
 
     String agreement(String name) {

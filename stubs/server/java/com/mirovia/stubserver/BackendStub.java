@@ -10,7 +10,7 @@
  * POST <any prefix>/<funCode> (JSON {funCode, prodCode, token, args})   see Backend.call
  * POST .../translate (JSON {reqDTO:{requestText}})                       NLP split, no token
  * POST .../file, .../files, .../zipFile (multipart token, prodCode, file parts)
- * GET /files/<name> (uploads), /agreement/<name>.html, /share/<videoId>
+ * GET /files/<name> (uploads, or files in the folder of system property backendstub.files; Range asks a part), /agreement/<name>.html, /share/<videoId>
  */
 package com.mirovia.stubserver;
 
@@ -88,8 +88,16 @@ public class BackendStub {
                 if (path.startsWith("/files/")) {
                     Path file = backend.file(last);
                     if (file != null) {
-                        String type = URLConnection.guessContentTypeFromName(last);
-                        send(ex, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file));
+                        String type = URLConnection.guessContentTypeFromName(last), range = ex.getRequestHeaders().getFirst("Range");
+                        byte[] bytes = Files.readAllBytes(file);
+                        if (range != null && range.matches("bytes=\\d+-\\d*")) { // a part, as downloads resume
+                            String[] r = range.substring(6).split("-", -1);
+                            int from = Integer.parseInt(r[0]), to = r[1].isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(r[1]), bytes.length - 1);
+                            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+                            send(ex, 206, type == null ? "application/octet-stream" : type, java.util.Arrays.copyOfRange(bytes, from, to + 1));
+                            return;
+                        }
+                        send(ex, 200, type == null ? "application/octet-stream" : type, bytes);
                         return;
                     }
                 }

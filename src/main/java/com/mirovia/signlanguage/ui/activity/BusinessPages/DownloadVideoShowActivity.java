@@ -120,6 +120,8 @@ public static ContentValues getVideoContentValues(File paramFile, long paramTime
         try {
             ContentResolver localContentResolver = mContext.getContentResolver();
             ContentValues localContentValues = getVideoContentValues(new File(path), System.currentTimeMillis());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && mContext.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q)
+                localContentValues.remove(MediaStore.Video.Media.DATA); // MediaStore refuses _data there ("Mutation of _data is not allowed"); the bytes are copied below
             Uri localUri = localContentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues);
 
             // File content is copied into the new MediaStore entry only when both the device and

@@ -239,6 +239,7 @@ public class LocalVideoActivity extends AppCompatActivity {
                 for (int j = 0; j < DownloadManager.downloadTasks.size(); j++) {
                     if (files.get(i).getName().equals(DownloadManager.downloadTasks.get(j).getFilename())) {
                         DownloadManager.downloadTasks.remove(j);
+                        DownloadManager.taskInfo.remove(j);
                         DownloadManager.taskUrl.remove(j);
                     }
                 }

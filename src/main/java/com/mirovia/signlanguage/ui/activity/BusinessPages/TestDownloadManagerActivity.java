@@ -303,6 +303,7 @@ public class TestDownloadManagerActivity extends AppCompatActivity {
                     FileUtils.delete(Utils.getFilePath("video") + "/"+list.get(i).getTask().getFilename());
                 }
                 list.remove(i);
+                DownloadManager.taskInfo.remove(itemList.get(i));
                 itemList.remove(i);
             }
         }

@@ -9,6 +9,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.mirovia.serveraddress.BackendAddress;
+import com.mirovia.signlanguage.BaseApplication;
 import com.mirovia.signlanguage.utils.downloadUtils.DownloadManager;
 import com.mirovia.signlanguage.utils.downloadUtils.ItemInfo;
 import com.mirovia.signlanguage.utils.downloadUtils.MyDownloadListener4WithSpeed;
@@ -28,9 +30,9 @@ import java.util.List;
 
 public class DownloadActivity extends ListActivity
 {
-    static final String URL1 = "https://cdn.llscdn.com/yy/files/xs8qmxn8-lls-LLS-5.8-800-20171207-111607.apk";
-    static final String URL2 = "https://cdn.llscdn.com/yy/files/xs8qmxn8-lls-LLS-5.8-800-20171207-111607.apk";
-    static final String URL3 = "https://cdn.llscdn.com/yy/files/xs8qmxn8-lls-LLS-5.8-800-20171207-111607.apk";
+    static final String URL1 = "http://" + BackendAddress.host(BaseApplication.context) + ":8888/files/seed-1.mp4";
+    static final String URL2 = "http://" + BackendAddress.host(BaseApplication.context) + ":8888/files/seed-2.mp4";
+    static final String URL3 = "http://" + BackendAddress.host(BaseApplication.context) + ":8888/files/seed-3.mp4";
 
     String filePath;
     List<ItemInfo> list;
