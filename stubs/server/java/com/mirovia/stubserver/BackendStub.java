@@ -11,6 +11,7 @@
  * POST .../translate (JSON {reqDTO:{requestText}})                       NLP split, no token
  * POST .../file, .../files, .../zipFile (multipart token, prodCode, file parts)
  * GET /files/<name> (uploads), /agreement/<name>.html, /share/<videoId>
+ * Port 3002: the speech recognition stand-in (AsrStub), started and stopped with the rest.
  */
 package com.mirovia.stubserver;
 
@@ -36,6 +37,7 @@ public class BackendStub {
 
     private final List<HttpServer> servers = new ArrayList<>();
     private final Backend backend;
+    private AsrStub asr;
 
     private BackendStub(Backend backend) {
         this.backend = backend;
@@ -62,6 +64,12 @@ public class BackendStub {
                 throw new IllegalStateException("BackendStub: can't listen on " + host + ":" + port + " (taken?)", e);
             }
         }
+        try {
+            stub.asr = AsrStub.start(host, stub.backend);
+        } catch (IllegalStateException e) {
+            stub.stop();
+            throw e;
+        }
         return stub;
     }
 
@@ -70,12 +78,15 @@ public class BackendStub {
             server.stop(0);
         }
         servers.clear();
+        if (asr != null) {
+            asr.halt();
+        }
     }
 
     public static void main(String[] args) throws InterruptedException {
         String host = args.length > 0 ? args[0] : "127.0.0.1";
         start(host);
-        System.out.println("BackendStub listening on " + host + " ports 8890 3001 8889 18000 8888");
+        System.out.println("BackendStub listening on " + host + " ports 8890 3001 8889 18000 8888 3002");
         Thread.currentThread().join();
     }
 
