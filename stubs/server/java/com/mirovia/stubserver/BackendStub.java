@@ -10,12 +10,8 @@
  * POST <any prefix>/<funCode> (JSON {funCode, prodCode, token, args})   see Backend.call
  * POST .../translate (JSON {reqDTO:{requestText}})                       NLP split, no token
  * POST .../file, .../files, .../zipFile (multipart token, prodCode, file parts)
-<<<<<<< HEAD
  * GET /files/<name> (uploads, or files in the folder of system property backendstub.files; Range asks a part), /agreement/<name>.html, /share/<videoId>
-=======
- * GET /files/<name> (uploads), /agreement/<name>.html, /share/<videoId>
  * Port 3002: the speech recognition stand-in (AsrStub), started and stopped with the rest.
->>>>>>> step10
  */
 package com.mirovia.stubserver;
 
