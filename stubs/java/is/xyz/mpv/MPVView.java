@@ -1,7 +1,8 @@
 /*
  * Stand-in for the mpv player view (is.xyz.mpv.MPVView of mpv-android), which Maven Central does
  * not serve. It reads the file's length, size and frame rate with MediaMetadataRetriever, moves the
- * play position on its own thread at the set speed, shows the frame at that position, and reports
+ * play position on its own thread by one frame (times the set speed) per frame time, so that every
+ * frame is shown, shows the frame at that position, and reports
  * the mpv properties the app observes: "duration" and "time-pos" (seconds, as text) and
  * "eof-reached". At the end it stays on the last frame, paused (like mpv's keep-open).
  */
@@ -165,7 +166,6 @@ public class MPVView extends SurfaceView {
     }
 
     private void runEvents() {
-        long last = System.nanoTime();
         while (running) {
             try {
                 Thread.sleep((long) (1000 / getContainerFps()));
@@ -179,15 +179,13 @@ public class MPVView extends SurfaceView {
             }
             if (file != null) {
                 load(file);
-                last = System.nanoTime();
             }
-            long now = System.nanoTime();
             boolean changed;
             boolean reachedEnd = false;
             double pos;
             synchronized (this) {
                 if (loaded && !paused && !eof) {
-                    timePos = Math.min(duration, timePos + (now - last) / 1e9 * speed);
+                    timePos = Math.min(duration, timePos + speed / fps);
                     posChanged = true;
                     if (timePos >= duration) {
                         eof = true;
@@ -199,7 +197,6 @@ public class MPVView extends SurfaceView {
                 posChanged = false;
                 pos = timePos;
             }
-            last = now;
             if (changed) {
                 showFrame(pos);
                 for (MPVLib.EventObserver observer : observers) {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -81,6 +82,57 @@ public class VideoProjectTest {
         System.out.println("project: " + project.mProjectName + " " + project.mProjectTotalTime + " audio " + project.mUIAudioDatas.size());
         assertEquals("1", project.mProjectType);
         assertEquals(1, project.mUIAudioDatas.size());
+        File folder = new File(ProjectDataManagement.INSTANCE.getgetCurrentEditorProjectPath());
+
+        // E5: a subtitle typed into its dialog, an image and an audio file from the picker
+        editor.findViewById(R.id.EditorAddSubtitleBtn).performClick();
+        Start.idle(Duration.ofMillis(300));
+        ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.mEditText)).setText("你好世界");
+        ShadowDialog.getLatestDialog().findViewById(R.id.DiagSelectConfirmBtn).performClick();
+        Start.idle(Duration.ofMillis(300));
+        assertEquals(1, project.mUISubtitleData.size());
+        assertEquals(project.mUISubtitleData.get(0).startTime + 800, project.mUISubtitleData.get(0).endTime);
+
+        File image = new File(work, "logo.png");
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=red:size=64x64", "-frames:v", "1", "-y", image.getPath());
+        editor.findViewById(R.id.EditorAddImageBtn).performClick();
+        pick(editor, R.id.DiagOpenFileBtn, image);
+        assertEquals(1, project.mUIImageData.size());
+
+        File tone = new File(work, "tone.m4a");
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=880:duration=1", "-c:a", "aac", "-y", tone.getPath());
+        register(new File(folder, "tone.m4a"), probe(tone, "a"));
+        editor.findViewById(R.id.EditorAddAudioBtn).performClick();
+        pick(editor, R.id.DiagOpenVoiceFileBtn, tone);
+        Start.idle(Duration.ofMillis(300));
+        assertEquals(2, project.mUIAudioDatas.size());
+
+        // E6: the draft is saved with its picture and listed first among the recent projects
+        editor.findViewById(R.id.saveToDraftTxtView).performClick();
+        waitFor(() -> new File(folder, UIProjectData.mProjectThrumbnailPath).length() > 0);
+        assertTrue(new File(folder, UIProjectData.mProjectJsonDataName).length() > 0);
+        assertEquals(project.mProjectCachePath, ProjectDataManagement.INSTANCE.getLatelyProjectDates(1).get(0).mProjectCachePath);
+
+        // E7: export plays the project while recording it, then ffmpeg mixes in the audio
+        editor.findViewById(R.id.saveToVideoTxtView).performClick();
+        File output = new File(folder, UIProjectData.OutPutVideoName + UIProjectData.VideoType);
+        waitFor(() -> "2".equals(project.mProjectState));
+        List<String> streams = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,duration", "-of", "csv=p=0", output.getPath());
+        System.out.println("output: " + streams);
+        assertEquals(2, streams.size());
+        for (String stream : streams) {
+            assertEquals(stream, project.mProjectTotalTime / 1000.0, Double.parseDouble(stream.split(",")[1]), 0.2);
+        }
+    }
+
+    /** Opens the picker from the dialog's button and hands back the file as the picker would. */
+    static void pick(Activity editor, int button, File file) {
+        Start.idle(Duration.ofMillis(300));
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        Start.idle(Duration.ofMillis(300));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
+        Start.idle(Duration.ofMillis(300));
     }
 
     /** MainActivity's "new video project" opens the editor, which asks for a video once its avatar page has loaded. */
@@ -96,8 +148,7 @@ public class VideoProjectTest {
         }
         Activity editor = SignProjectTest.loadPage(Start.launch(intent));
         Start.idle(Duration.ofMillis(500));
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.DiagOpenFileBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.DiagOpenFileBtn).performClick();
         return editor;
     }
 
