@@ -1,19 +1,34 @@
 package com.mirovia.videoprocess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.mirovia.Start;
+import com.mirovia.controlls.ExportVideoDialog;
 import com.mirovia.stubserver.BackendStub;
 import com.mirovia.uidata.ProjectDataManagement;
+import com.mirovia.uidata.UIAudioData;
 import com.mirovia.uidata.UIProjectData;
+import com.mirovia.uidata.UIVideoData;
+import com.mirovia.uiutil.MsgCodeEnum;
+import com.mirovia.uiutil.MsgReceiverEnum;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,15 +40,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** E3, E5, E6, E7: a video project made from a picked video, edited, saved as a draft and exported. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +60,18 @@ import java.util.List;
 public class VideoProjectTest {
     BackendStub backend;
     File work;
+    Activity editor;
+    UIProjectData project;
+    File folder;
 
     @Before
     public void start() throws Exception {
+        dropReceiversOfEarlierActivities();
         backend = Start.backend();
         work = new File(RuntimeEnvironment.getApplication().getCacheDir(), "media");
         work.mkdirs();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     @After
@@ -57,86 +80,162 @@ public class VideoProjectTest {
     }
 
     @Test
-    public void pickedVideoBecomesAProjectThatIsEditedSavedAndExported() throws Exception {
-        File clip = new File(work, "clip.mp4");
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25:duration=3", "-f", "lavfi",
-                "-i", "sine=frequency=440:duration=3", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac",
-                "-shortest", "-y", clip.getPath());
-        String[] video = probe(clip, "v"), audio = probe(clip, "a");
-        Activity editor = newVideoProject();
-        // E3: the picker hands over the video; ffmpeg splits it into the project's video and audio
-        List<String> before = Arrays.asList(new File(ProjectDataManagement.INSTANCE.mProjectFilepath).list());
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(clip)));
-        Start.idle(Duration.ofMillis(600));
-        for (String name : new File(ProjectDataManagement.INSTANCE.mProjectFilepath).list()) {
-            if (!before.contains(name)) {
-                File folder = new File(ProjectDataManagement.INSTANCE.mProjectFilepath, name);
-                register(new File(folder, "clip.mp4"), video);
-                register(new File(folder, "clip.aac"), audio);
-            }
-        }
-        waitFor(() -> editor.findViewById(R.id.signControllerPlayBtn).isEnabled()
-                && editor.findViewById(R.id.EditButtonRlayout).getVisibility() == android.view.View.VISIBLE);
-        UIProjectData project = ProjectDataManagement.INSTANCE.getCurrentEditorProject();
-        System.out.println("project: " + project.mProjectName + " " + project.mProjectTotalTime + " audio " + project.mUIAudioDatas.size());
+    public void pickedVideoBecomesAVideoProject() throws Exception {
+        newProject();
         assertEquals("1", project.mProjectType);
-        assertEquals(1, project.mUIAudioDatas.size());
-        File folder = new File(ProjectDataManagement.INSTANCE.getgetCurrentEditorProjectPath());
+        assertEquals(3000, project.mProjectTotalTime); // the video's length, read from the split video
+        assertEquals("clip", project.mMainVideoData.videoName);
+        assertEquals(1, project.mUIAudioDatas.size()); // its sound track
+        assertTrue(new File(folder, "clip.mp4").length() > 0 && new File(folder, "clip.aac").length() > 0);
+        assertTrue(editor.findViewById(R.id.signControllerPlayBtn).isEnabled());
+    }
 
-        // E5: a subtitle typed into its dialog, an image and an audio file from the picker
+    @Test
+    public void subtitleImageAudioAndVideoAreAdded() throws Exception {
+        newProject();
         editor.findViewById(R.id.EditorAddSubtitleBtn).performClick();
         Start.idle(Duration.ofMillis(300));
-        ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.mEditText)).setText("你好世界");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.mEditText)).setText("你好世界");
         ShadowDialog.getLatestDialog().findViewById(R.id.DiagSelectConfirmBtn).performClick();
         Start.idle(Duration.ofMillis(300));
         assertEquals(1, project.mUISubtitleData.size());
-        assertEquals(project.mUISubtitleData.get(0).startTime + 800, project.mUISubtitleData.get(0).endTime);
+        assertEquals(project.mUISubtitleData.get(0).startTime + 4 * 200, project.mUISubtitleData.get(0).endTime);
 
-        File image = new File(work, "logo.png");
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=red:size=64x64", "-frames:v", "1", "-y", image.getPath());
+        File image = media("logo.png", "-f", "lavfi", "-i", "color=c=red:size=64x64", "-frames:v", "1");
         editor.findViewById(R.id.EditorAddImageBtn).performClick();
-        pick(editor, R.id.DiagOpenFileBtn, image);
+        pick(R.id.DiagOpenFileBtn, image);
         assertEquals(1, project.mUIImageData.size());
 
-        File tone = new File(work, "tone.m4a");
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=880:duration=1", "-c:a", "aac", "-y", tone.getPath());
-        register(new File(folder, "tone.m4a"), probe(tone, "a"));
-        editor.findViewById(R.id.EditorAddAudioBtn).performClick();
-        pick(editor, R.id.DiagOpenVoiceFileBtn, tone);
-        Start.idle(Duration.ofMillis(300));
+        addAudio();
         assertEquals(2, project.mUIAudioDatas.size());
 
-        // E6: the draft is saved with its picture and listed first among the recent projects
+        // a second video over the first second; a third at the same time is refused
+        File overlay = media("overlay.mp4", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=25:duration=1", "-pix_fmt", "yuv420p");
+        register(new File(folder, "overlay.mp4"), probe(overlay, "v"));
+        for (int i = 0; i < 2; i++) {
+            editor.findViewById(R.id.EditorAddVideoBtn).performClick();
+            pick(R.id.DiagOpenFileBtn, overlay);
+        }
+        assertEquals(1, project.mUIVideoData.size());
+        assertEquals("同一时间段不能同时添加多条视频", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void draftIsSavedAndListedAmongRecentProjects() throws Exception {
+        newProject();
         editor.findViewById(R.id.saveToDraftTxtView).performClick();
         waitFor(() -> new File(folder, UIProjectData.mProjectThrumbnailPath).length() > 0);
         assertTrue(new File(folder, UIProjectData.mProjectJsonDataName).length() > 0);
-        assertEquals(project.mProjectCachePath, ProjectDataManagement.INSTANCE.getLatelyProjectDates(1).get(0).mProjectCachePath);
+        assertEquals("1", project.mProjectState);
+        assertEquals(project.mProjectuuid, ProjectDataManagement.INSTANCE.getLatelyProjectDates(1).get(0).mProjectuuid);
+    }
 
-        // E7: export plays the project while recording it, then ffmpeg mixes in the audio
+    @Test
+    public void exportRecordsThePlayedProjectWithItsAudioAndPublishes() throws Exception {
+        newProject();
+        addAudio();
+        List<String> sent = new ArrayList<>();
+        LocalBroadcastManager.getInstance(editor).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sent.add(intent.getExtras().get("code") + " " + intent.getStringExtra("content"));
+            }
+        }, new IntentFilter(MsgReceiverEnum.SIGNWORKOUTPUT.toString()));
+
         editor.findViewById(R.id.saveToVideoTxtView).performClick();
+        View dialog = Start.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ExportVideoDialog.class).get(0);
+        waitFor(() -> dialog.findViewById(R.id.mExportedRLayout).getVisibility() == View.VISIBLE);
         File output = new File(folder, UIProjectData.OutPutVideoName + UIProjectData.VideoType);
-        waitFor(() -> "2".equals(project.mProjectState));
         List<String> streams = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,duration", "-of", "csv=p=0", output.getPath());
-        System.out.println("output: " + streams);
+        System.out.println("output.mp4: " + streams);
         assertEquals(2, streams.size());
         for (String stream : streams) {
-            assertEquals(stream, project.mProjectTotalTime / 1000.0, Double.parseDouble(stream.split(",")[1]), 0.2);
+            assertEquals(stream, 3.0, Double.parseDouble(stream.split(",")[1]), 0.2);
+        }
+        assertEquals("2", project.mProjectState);
+
+        // the preview plays once its surface is made; then the work is published
+        register(output, probe(output, "v"));
+        SurfaceView surface = Start.find(dialog.findViewById(R.id.mExportedPreview), SurfaceView.class).get(0);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        Start.idle(Duration.ofMillis(300));
+        assertTrue(dialog.findViewById(R.id.IssueConfirmBtn).isEnabled());
+        dialog.findViewById(R.id.IssueConfirmBtn).performClick();
+        Start.idle(Duration.ofMillis(300));
+        dialog.findViewById(R.id.confirmSubmitBtn).performClick();
+        Start.idle(Duration.ofMillis(1200));
+        assertEquals(Arrays.asList("IssueVideo " + project.mProjectuuid), sent);
+    }
+
+    @Test
+    public void rulesOfVideosAndTheAudioMix() throws Exception {
+        // a video of 500 MB or more is refused and the editor closes
+        File big = new File(work, "big.mp4");
+        try (RandomAccessFile f = new RandomAccessFile(big, "rw")) {
+            f.setLength(500L * 1024 * 1024);
+        }
+        startEditor();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(big)));
+        Start.idle(Duration.ofMillis(1200));
+        assertEquals("导入视频的大小超过500M，请重新选择", ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.isFinishing());
+        big.delete();
+
+        // videos may touch but not overlap
+        UIProjectData p = new UIProjectData();
+        p.mUIVideoData = new ArrayList<>(Arrays.asList(video(1000, 2000)));
+        assertFalse(p.checkVideoDataTimeOverlap(video(0, 1000)) || p.checkVideoDataTimeOverlap(video(2000, 3000)));
+        assertTrue(p.checkVideoDataTimeOverlap(video(500, 1500)) && p.checkVideoDataTimeOverlap(video(1500, 2500)));
+        assertTrue(p.checkVideoDataTimeOverlap(video(0, 3000)) && p.checkVideoDataTimeOverlap(video(1000, 2000)));
+
+        // the mix: each audio file delayed to its start, its tempo the recording speed (at most 2 a stage)
+        File a = new File(ProjectDataManagement.INSTANCE.mProjectFilepath, "a.aac");
+        a.createNewFile();
+        UIAudioData first = audio("a.aac", 0), second = audio("a.aac", 1500), missing = audio("none.aac", 0);
+        assertEquals("[1]adelay=delays=0|0[speed1];[speed1]atempo=1.0[audio1];"
+                        + "[2]adelay=delays=1500|1500[speed2];[speed2]atempo=1.0[audio2];[audio1][audio2]amix=inputs=2:duration=first:dropout_transition=0",
+                UIAudioData.transformUIAudioDataToFFmpegCMDs(Arrays.asList(first, missing, second), 1.0).filterCmdMsg);
+        assertEquals("[1]adelay=delays=0|0[speed1];[speed1]atempo=1.5,atempo=1.5[audio1];[audio1]amix=inputs=1:duration=first:dropout_transition=0",
+                UIAudioData.transformUIAudioDataToFFmpegCMDs(Arrays.asList(first), 3.0).filterCmdMsg);
+    }
+
+    /**
+     * The host's part: Robolectric keeps androidx's LocalBroadcastManager from test to test, with the
+     * receivers of earlier tests' activities, which the end of their process would have removed.
+     */
+    @SuppressWarnings("unchecked")
+    static void dropReceiversOfEarlierActivities() throws Exception {
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+        Field receivers = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        receivers.setAccessible(true);
+        for (BroadcastReceiver receiver : new ArrayList<>(((Map<BroadcastReceiver, ?>) receivers.get(manager)).keySet())) {
+            for (Field outer : receiver.getClass().getDeclaredFields()) {
+                outer.setAccessible(true);
+                if (outer.getName().startsWith("this$") && outer.get(receiver) instanceof Activity) {
+                    manager.unregisterReceiver(receiver);
+                }
+            }
         }
     }
 
-    /** Opens the picker from the dialog's button and hands back the file as the picker would. */
-    static void pick(Activity editor, int button, File file) {
-        Start.idle(Duration.ofMillis(300));
-        ShadowDialog.getLatestDialog().findViewById(button).performClick();
-        Start.idle(Duration.ofMillis(300));
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(file)));
-        Start.idle(Duration.ofMillis(300));
+    static UIVideoData video(int start, int end) {
+        UIVideoData v = new UIVideoData();
+        v.startTime = start;
+        v.endTime = end;
+        return v;
     }
 
-    /** MainActivity's "new video project" opens the editor, which asks for a video once its avatar page has loaded. */
-    static Activity newVideoProject() throws Exception {
+    static UIAudioData audio(String path, int start) {
+        UIAudioData a = new UIAudioData();
+        a.audioPath = path;
+        a.startTime = start;
+        return a;
+    }
+
+    /** MainActivity's "new video project": the editor loads its avatar page, then asks for a video from the picker. */
+    void startEditor() throws Exception {
         Activity menu = Start.launch(new Intent("mainActivity"));
         shadowOf(menu).clearNextStartedActivities();
         menu.findViewById(R.id.creatVideoProject).performClick();
@@ -146,10 +245,58 @@ public class VideoProjectTest {
             Start.idle(Duration.ofMillis(100));
             intent = shadowOf(menu).getNextStartedActivity();
         }
-        Activity editor = SignProjectTest.loadPage(Start.launch(intent));
+        editor = SignProjectTest.loadPage(Start.launch(intent));
         Start.idle(Duration.ofMillis(500));
         ShadowDialog.getLatestDialog().findViewById(R.id.DiagOpenFileBtn).performClick();
-        return editor;
+    }
+
+    /** A 3 s video made with ffmpeg is picked; ffmpeg splits it into the new project's video and audio. */
+    void newProject() throws Exception {
+        File clip = media("clip.mp4", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25:duration=3", "-f", "lavfi",
+                "-i", "sine=frequency=440:duration=3", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest");
+        String[] video = probe(clip, "v"), audio = probe(clip, "a");
+        startEditor();
+        List<String> before = Arrays.asList(new File(ProjectDataManagement.INSTANCE.mProjectFilepath).list());
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(clip)));
+        Start.idle(Duration.ofMillis(600)); // the project folder is made, the split has begun
+        for (String name : new File(ProjectDataManagement.INSTANCE.mProjectFilepath).list()) {
+            if (!before.contains(name)) {
+                register(new File(ProjectDataManagement.INSTANCE.mProjectFilepath, name + "/clip.mp4"), video);
+                register(new File(ProjectDataManagement.INSTANCE.mProjectFilepath, name + "/clip.aac"), audio);
+            }
+        }
+        waitFor(() -> editor.findViewById(R.id.signControllerPlayBtn).isEnabled()
+                && editor.findViewById(R.id.EditButtonRlayout).getVisibility() == View.VISIBLE);
+        project = ProjectDataManagement.INSTANCE.getCurrentEditorProject();
+        folder = new File(ProjectDataManagement.INSTANCE.getgetCurrentEditorProjectPath());
+    }
+
+    /** A 1 s tone from the audio dialog's file picker. */
+    void addAudio() throws Exception {
+        File tone = media("tone.m4a", "-f", "lavfi", "-i", "sine=frequency=880:duration=1", "-c:a", "aac");
+        register(new File(folder, "tone.m4a"), probe(tone, "a"));
+        editor.findViewById(R.id.EditorAddAudioBtn).performClick();
+        pick(R.id.DiagOpenVoiceFileBtn, tone);
+    }
+
+    /** Opens the picker from the dialog's button and hands back the file as the picker would. */
+    void pick(int button, File file) {
+        Start.idle(Duration.ofMillis(300));
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        Start.idle(Duration.ofMillis(300));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
+        Start.idle(Duration.ofMillis(300));
+    }
+
+    File media(String name, String... input) throws Exception {
+        File file = new File(work, name);
+        List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-v", "error"));
+        command.addAll(Arrays.asList(input));
+        command.addAll(Arrays.asList("-y", file.getPath()));
+        run(command.toArray(new String[0]));
+        return file;
     }
 
     /** A stream's width, height (video only) and duration, read with ffprobe. */
@@ -158,7 +305,7 @@ public class VideoProjectTest {
                 "stream=width,height,duration", "-of", "csv=p=0", file.getPath()).get(0).split(",");
     }
 
-    /** The host's part: what MediaMetadataRetriever reads from a media file (values from ffprobe). */
+    /** The host's part: what MediaMetadataRetriever and MediaPlayer read from a media file (values from ffprobe). */
     static void register(File file, String[] v) {
         String path = file.getPath();
         if (v.length == 3) {
