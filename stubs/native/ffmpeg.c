@@ -4,7 +4,8 @@
  * (/usr/bin/ffmpeg) as a child process.
  *
  * exec(n, cmd)  cmd = {"ffmpeg", args...}. Runs /usr/bin/ffmpeg args on the calling thread and
- *               returns when it ends. While it runs, the static FFmpegCmd.onProgress(t) is called
+ *               returns when it ends (with -nostdin, -progress pipe:1 and warnings-only logging
+ *               put in front of the args). While it runs, the static FFmpegCmd.onProgress(t) is called
  *               with t = the seconds of output done so far (read from ffmpeg's -progress); at the
  *               end FFmpegCmd.onExecuted(ret) with ret = 0 on success, else ffmpeg's exit code
  *               (or -1 when it could not run). Returns ret too.
@@ -72,7 +73,7 @@ JNIEXPORT jint JNICALL Java_com_mirovia_ffmpeg_FFmpegCmd_exec(JNIEnv *env, jclas
                 /* -progress writes key=value lines; out_time_us is the output's time so far */
                 if (strncmp(line, "out_time_us=", 12) == 0) {
                     long long us = atoll(line + 12);
-                    if (us >= 0) {
+                    if (us >= 0 && !(*env)->ExceptionCheck(env)) {
                         (*env)->CallStaticVoidMethod(env, cls, onProgress, (jfloat) (us / 1000000.0));
                     }
                 }
@@ -92,7 +93,9 @@ JNIEXPORT jint JNICALL Java_com_mirovia_ffmpeg_FFmpegCmd_exec(JNIEnv *env, jclas
         free(argv[i]);
     }
     free(argv);
-    (*env)->CallStaticVoidMethod(env, cls, onExecuted, ret);
+    if (!(*env)->ExceptionCheck(env)) { /* else the listener's exception goes up to the caller */
+        (*env)->CallStaticVoidMethod(env, cls, onExecuted, ret);
+    }
     return ret;
 }
 

@@ -22,6 +22,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.mirovia.Start;
 import com.mirovia.controlls.ExportVideoDialog;
+import com.mirovia.controlls.UIShowVideoPlayer;
+import com.mirovia.jni.SignLangView;
 import com.mirovia.stubserver.BackendStub;
 import com.mirovia.uidata.ProjectDataManagement;
 import com.mirovia.uidata.UIAudioData;
@@ -80,19 +82,21 @@ public class VideoProjectTest {
     }
 
     @Test
-    public void pickedVideoBecomesAVideoProject() throws Exception {
-        newProject();
+    public void recordedVideoBecomesAVideoProject() throws Exception {
+        newProject(R.id.DiagOpenCameraBtn); // the camera's result
         assertEquals("1", project.mProjectType);
         assertEquals(3000, project.mProjectTotalTime); // the video's length, read from the split video
         assertEquals("clip", project.mMainVideoData.videoName);
         assertEquals(1, project.mUIAudioDatas.size()); // its sound track
         assertTrue(new File(folder, "clip.mp4").length() > 0 && new File(folder, "clip.aac").length() > 0);
         assertTrue(editor.findViewById(R.id.signControllerPlayBtn).isEnabled());
+        View root = editor.getWindow().getDecorView();
+        assertTrue(Start.find(root, UIShowVideoPlayer.class).get(0).isShown() && Start.find(root, SignLangView.class).get(0).isShown());
     }
 
     @Test
     public void subtitleImageAudioAndVideoAreAdded() throws Exception {
-        newProject();
+        newProject(R.id.DiagOpenFileBtn);
         editor.findViewById(R.id.EditorAddSubtitleBtn).performClick();
         Start.idle(Duration.ofMillis(300));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.mEditText)).setText("你好世界");
@@ -108,6 +112,14 @@ public class VideoProjectTest {
 
         addAudio();
         assertEquals(2, project.mUIAudioDatas.size());
+        // TTS: the engine the code asks for is missing here, so program 1 is asked to get it
+        List<String> sent = outputs();
+        editor.findViewById(R.id.EditorAddAudioBtn).performClick();
+        Start.idle(Duration.ofMillis(300));
+        ShadowDialog.getLatestDialog().findViewById(R.id.DiagTTSVoiceBtn).performClick();
+        Start.idle(Duration.ofMillis(300));
+        assertEquals(Arrays.asList("DownloadTTSService "), sent);
+        ShadowDialog.getLatestDialog().findViewById(R.id.DiagSelectBackBtn).performClick();
 
         // a second video over the first second; a third at the same time is refused
         File overlay = media("overlay.mp4", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=25:duration=1", "-pix_fmt", "yuv420p");
@@ -122,7 +134,7 @@ public class VideoProjectTest {
 
     @Test
     public void draftIsSavedAndListedAmongRecentProjects() throws Exception {
-        newProject();
+        newProject(R.id.DiagOpenFileBtn);
         editor.findViewById(R.id.saveToDraftTxtView).performClick();
         waitFor(() -> new File(folder, UIProjectData.mProjectThrumbnailPath).length() > 0);
         assertTrue(new File(folder, UIProjectData.mProjectJsonDataName).length() > 0);
@@ -132,15 +144,9 @@ public class VideoProjectTest {
 
     @Test
     public void exportRecordsThePlayedProjectWithItsAudioAndPublishes() throws Exception {
-        newProject();
+        newProject(R.id.DiagOpenFileBtn);
         addAudio();
-        List<String> sent = new ArrayList<>();
-        LocalBroadcastManager.getInstance(editor).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                sent.add(intent.getExtras().get("code") + " " + intent.getStringExtra("content"));
-            }
-        }, new IntentFilter(MsgReceiverEnum.SIGNWORKOUTPUT.toString()));
+        List<String> sent = outputs();
 
         editor.findViewById(R.id.saveToVideoTxtView).performClick();
         View dialog = Start.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ExportVideoDialog.class).get(0);
@@ -176,7 +182,7 @@ public class VideoProjectTest {
         try (RandomAccessFile f = new RandomAccessFile(big, "rw")) {
             f.setLength(500L * 1024 * 1024);
         }
-        startEditor();
+        startEditor(R.id.DiagOpenFileBtn);
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(big)));
         Start.idle(Duration.ofMillis(1200));
         assertEquals("导入视频的大小超过500M，请重新选择", ShadowToast.getTextOfLatestToast());
@@ -234,8 +240,8 @@ public class VideoProjectTest {
         return a;
     }
 
-    /** MainActivity's "new video project": the editor loads its avatar page, then asks for a video from the picker. */
-    void startEditor() throws Exception {
+    /** MainActivity's "new video project": the editor loads its avatar page, then asks for a video from the picker or camera. */
+    void startEditor(int button) throws Exception {
         Activity menu = Start.launch(new Intent("mainActivity"));
         shadowOf(menu).clearNextStartedActivities();
         menu.findViewById(R.id.creatVideoProject).performClick();
@@ -247,15 +253,15 @@ public class VideoProjectTest {
         }
         editor = SignProjectTest.loadPage(Start.launch(intent));
         Start.idle(Duration.ofMillis(500));
-        ShadowDialog.getLatestDialog().findViewById(R.id.DiagOpenFileBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
     }
 
-    /** A 3 s video made with ffmpeg is picked; ffmpeg splits it into the new project's video and audio. */
-    void newProject() throws Exception {
+    /** A 3 s video made with ffmpeg is handed over; ffmpeg splits it into the new project's video and audio. */
+    void newProject(int button) throws Exception {
         File clip = media("clip.mp4", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25:duration=3", "-f", "lavfi",
                 "-i", "sine=frequency=440:duration=3", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest");
         String[] video = probe(clip, "v"), audio = probe(clip, "a");
-        startEditor();
+        startEditor(button);
         List<String> before = Arrays.asList(new File(ProjectDataManagement.INSTANCE.mProjectFilepath).list());
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(clip)));
@@ -278,6 +284,18 @@ public class VideoProjectTest {
         register(new File(folder, "tone.m4a"), probe(tone, "a"));
         editor.findViewById(R.id.EditorAddAudioBtn).performClick();
         pick(R.id.DiagOpenVoiceFileBtn, tone);
+    }
+
+    /** What the editor sends to its caller (program 1). */
+    List<String> outputs() {
+        List<String> sent = new ArrayList<>();
+        LocalBroadcastManager.getInstance(editor).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sent.add(intent.getExtras().get("code") + " " + intent.getStringExtra("content"));
+            }
+        }, new IntentFilter(MsgReceiverEnum.SIGNWORKOUTPUT.toString()));
+        return sent;
     }
 
     /** Opens the picker from the dialog's button and hands back the file as the picker would. */
