@@ -59,10 +59,12 @@ public class UIShowAudio {
         if (mMediaPlayer != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (mMediaPlayer.isPlaying()) {
                 PlaybackParams params = mMediaPlayer.getPlaybackParams();
+                if (params == null) params = new PlaybackParams(); // Robolectric's MediaPlayer answers none
                 params.setSpeed(speed);
                 mMediaPlayer.setPlaybackParams(params);
             } else {
                 PlaybackParams params = mMediaPlayer.getPlaybackParams();
+                if (params == null) params = new PlaybackParams(); // Robolectric's MediaPlayer answers none
                 params.setSpeed(speed);
                 mMediaPlayer.setPlaybackParams(params);
 

@@ -29,8 +29,9 @@ import com.mirovia.uidata.ProjectDataManagement;
 import com.mirovia.uidata.UIAudioData;
 import com.mirovia.uidata.UIProjectData;
 import com.mirovia.uidata.UIVideoData;
-import com.mirovia.uiutil.MsgCodeEnum;
 import com.mirovia.uiutil.MsgReceiverEnum;
+
+import is.xyz.mpv.MPVView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,6 +121,15 @@ public class VideoProjectTest {
         Start.idle(Duration.ofMillis(300));
         assertEquals(Arrays.asList("DownloadTTSService "), sent);
         ShadowDialog.getLatestDialog().findViewById(R.id.DiagSelectBackBtn).performClick();
+
+        // an expression, and the speed (the video's and the audio's)
+        editor.findViewById(R.id.EditorAddMotionBtn).performClick();
+        Start.idle(Duration.ofMillis(300));
+        ShadowDialog.getLatestDialog().findViewById(R.id.DiagSelectConfirmBtn).performClick();
+        editor.findViewById(R.id.EditorAddSpeedBtn).performClick();
+        Start.idle(Duration.ofMillis(300));
+        assertEquals(1, project.mUIExpressionData.size());
+        assertEquals(2.0, Start.find(editor.getWindow().getDecorView(), MPVView.class).get(0).getPlaybackSpeed(), 0);
 
         // a second video over the first second; a third at the same time is refused
         File overlay = media("overlay.mp4", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=25:duration=1", "-pix_fmt", "yuv420p");
