@@ -96,7 +96,7 @@ public class VideoProjectTest {
     }
 
     @Test
-    public void subtitleImageAudioAndVideoAreAdded() throws Exception {
+    public void editingAddsSubtitleImageAudioExpressionAndVideo() throws Exception {
         newProject(R.id.DiagOpenFileBtn);
         editor.findViewById(R.id.EditorAddSubtitleBtn).performClick();
         Start.idle(Duration.ofMillis(300));
