@@ -88,10 +88,13 @@ public class SignProjectTest {
         return editor;
     }
 
-    /** Waits for the timeline's tracks: the sign-text items' texts, then the subtitles'. */
-    static List<String> tracks(Activity editor) throws InterruptedException {
+    /**
+     * Waits until the editor has all the sign data (its work state back to None), then returns the
+     * timeline's tracks: the sign-text items' texts, then the subtitles'.
+     */
+    static List<String> tracks(Activity editor) throws Exception {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 150 && texts.size() < 2; i++) {
+        for (int i = 0; i < 300 && (texts.size() < 2 || ((SignWorkActivity) editor).mSignWorkState != SignWorkState.None); i++) {
             Thread.sleep(100);
             Start.idle(java.time.Duration.ofMillis(100));
             texts.clear();
