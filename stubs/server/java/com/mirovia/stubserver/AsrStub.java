@@ -27,7 +27,6 @@ import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
-import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.ByteBuffer;
@@ -54,16 +53,12 @@ class AsrStub extends WebSocketServer {
     }
 
     private final Backend backend;
-    private final Method userOf;
     private final CountDownLatch started = new CountDownLatch(1);
     private Exception failure;
 
-    private AsrStub(String host, Backend backend) throws NoSuchMethodException {
+    private AsrStub(String host, Backend backend) {
         super(new InetSocketAddress(host, PORT));
         this.backend = backend;
-        // Backend keeps its users private: this reads the live user of a token through its userOf.
-        userOf = Backend.class.getDeclaredMethod("userOf", String.class);
-        userOf.setAccessible(true);
         setReuseAddr(true);
     }
 
@@ -92,11 +87,7 @@ class AsrStub extends WebSocketServer {
 
     /** The user whose live session the token is, or null. */
     private JSONObject user(String token) {
-        try {
-            return (JSONObject) userOf.invoke(backend, token);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return backend.userOf(token);
     }
 
     @Override

@@ -109,7 +109,7 @@ class Backend {
         return user(u -> u.getIntValue("userId") == id);
     }
 
-    private JSONObject userOf(String accessToken) {
+    JSONObject userOf(String accessToken) {
         Session s = accessToken == null ? null : byAccess.get(accessToken);
         return s == null || s.accessUntil < System.currentTimeMillis() ? null : userById(s.userId);
     }
