@@ -2,6 +2,8 @@
  * The state and the calls of the backend stand-in (see BackendStub): users, sessions, videos, likes,
  * collections, follows, search history, feedback and uploaded files, all in memory, seeded from
  * data.json. Sign-in is a plain stand-in (passwords as stored, codes printed to stdout).
+ * A published work (QB123000) is approved at once (auditStatus 1): the stand-in has no reviewer, so
+ * the work shows in "my works" and in the feed straight away.
  */
 package com.mirovia.stubserver;
 
@@ -212,7 +214,9 @@ class Backend {
                 list.add(JSON.parseObject("{\"cfgKey\":\"nlpProxyService\",\"cfgValue\":\"http://" + host + ":3001/service\"}"));
                 return ok(new JSONObject().fluentPut("list", list));
             case "QB121010":
-                return ok(data.getJSONObject("update"));
+                JSONObject update = (JSONObject) data.getJSONObject("update").clone();
+                update.put("downloadUrl", url(update.getString("downloadUrl")));
+                return ok(update);
             default:
         }
         JSONObject me = userOf(token);
@@ -309,7 +313,7 @@ class Backend {
                     v.put(k, a.get(k));
                 }
                 long now = System.currentTimeMillis();
-                v.fluentPut("id", ++nextVideo).fluentPut("author", my).fluentPut("auditStatus", 0)
+                v.fluentPut("id", ++nextVideo).fluentPut("author", my).fluentPut("auditStatus", 1)
                         .fluentPut("videoTypeId", 0).fluentPut("status", "1")
                         .fluentPut("createdAt", now).fluentPut("createdBy", me.get("userName"))
                         .fluentPut("updatedAt", now).fluentPut("updatedBy", me.get("userName"));

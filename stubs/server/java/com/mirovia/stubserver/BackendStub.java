@@ -10,7 +10,8 @@
  * POST <any prefix>/<funCode> (JSON {funCode, prodCode, token, args})   see Backend.call
  * POST .../translate (JSON {reqDTO:{requestText}})                       NLP split, no token
  * POST .../file, .../files, .../zipFile (multipart token, prodCode, file parts)
- * GET /files/<name> (uploads), /agreement/<name>.html, /share/<videoId>
+ * GET /files/<name> (uploads), /agreement/<name>.html, /share/<videoId>,
+ *     /getF/apk/<name> (packages: the app's update, the TTS engine; a stand-in body naming the package)
  */
 package com.mirovia.stubserver;
 
@@ -84,7 +85,7 @@ public class BackendStub {
             String path = ex.getRequestURI().getPath();
             String last = path.substring(path.lastIndexOf('/') + 1);
             byte[] body = ex.getRequestBody().readAllBytes();
-            if ("GET".equals(ex.getRequestMethod())) {
+            if ("GET".equals(ex.getRequestMethod()) || "HEAD".equals(ex.getRequestMethod())) {
                 if (path.startsWith("/files/")) {
                     Path file = backend.file(last);
                     if (file != null) {
@@ -92,6 +93,11 @@ public class BackendStub {
                         send(ex, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file));
                         return;
                     }
+                }
+                if (path.startsWith("/getF/apk/")) {
+                    send(ex, 200, "application/vnd.android.package-archive",
+                            ("stand-in package " + last).getBytes(StandardCharsets.UTF_8));
+                    return;
                 }
                 String page = path.startsWith("/agreement/") ? backend.agreement(last)
                         : path.startsWith("/share/") ? backend.sharePage(last) : null;
@@ -127,6 +133,12 @@ public class BackendStub {
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        if ("HEAD".equals(ex.getRequestMethod())) { // the headers a GET would answer, no body
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
+            ex.sendResponseHeaders(status, -1);
+            ex.close();
+            return;
+        }
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

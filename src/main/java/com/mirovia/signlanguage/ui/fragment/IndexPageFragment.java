@@ -37,6 +37,7 @@ import com.mirovia.signlanguage.ui.activity.BusinessPages.SearchActivity;
 import com.mirovia.signlanguage.ui.adapter.RecommendVideoAdapter.VideoAdapter;
 import com.mirovia.signlanguage.viewmodels.BusinessViewModel;
 import com.mirovia.uiutil.MsgCodeEnum;
+import com.mirovia.serveraddress.BackendAddress;
 import com.mirovia.videoprocess.DictionaryFragment;
 import com.mirovia.videoprocess.RealTimeVoiceActivity;
 import com.mirovia.videoprocess.SignWorkActivity;
@@ -92,7 +93,7 @@ public class IndexPageFragment extends BaseFragment {
                     intent.putExtra("nlpProxyService", CONSTANT.nlpServerAddress);
                     intent.putExtra("userData", JSON.toJSONString(UserInfoBean.getInstance()));
                     intent.putExtra("prodCode", "SL2");
-                    intent.putExtra("userServiceAddress", "http://service.example:8890/service/");
+                    intent.putExtra("userServiceAddress", "http://" + BackendAddress.host(context) + ":8890/service/");
                     startActivity(intent);
                     removeFragment();
                 } else {
@@ -149,7 +150,7 @@ public class IndexPageFragment extends BaseFragment {
             intent.putExtra("asrProxyService", CONSTANT.asrServerAddress);
             intent.putExtra("userData", JSON.toJSONString(UserInfoBean.getInstance()));
             intent.putExtra("prodCode", "SL2");
-            intent.putExtra("userServiceAddress", "http://service.example:8890/service/");
+            intent.putExtra("userServiceAddress", "http://" + BackendAddress.host(context) + ":8890/service/");
             intent.putExtra("nlpProxyService", CONSTANT.nlpServerAddress);
             startActivity(intent);
         } else {

@@ -40,6 +40,7 @@ import com.mirovia.signlanguage.viewmodels.BusinessViewModel;
 import com.mirovia.uidata.ProjectDataManagement;
 import com.mirovia.uidata.UIProjectData;
 import com.mirovia.uiutil.MsgCodeEnum;
+import com.mirovia.serveraddress.BackendAddress;
 import com.mirovia.videoprocess.SignWorkActivity;
 import com.tapadoo.alerter.Alerter;
 
@@ -118,7 +119,7 @@ public class ResourceLibFragment extends BaseFragment {
                     intent.putExtra("nlpProxyService", CONSTANT.nlpServerAddress);
                     intent.putExtra("userData", JSON.toJSONString(UserInfoBean.getInstance()));
                     intent.putExtra("prodCode", "SL2");
-                    intent.putExtra("userServiceAddress", "http://user-service.example:8890/service/");
+                    intent.putExtra("userServiceAddress", "http://" + BackendAddress.host(context) + ":8890/service/");
 
                     startActivity(intent);
                 }

@@ -72,6 +72,7 @@ import com.mirovia.uidata.UIProjectData;
 import com.mirovia.uiutil.BaseActivity;
 import com.mirovia.uiutil.MsgCodeEnum;
 import com.mirovia.uiutil.MsgReceiverEnum;
+import com.mirovia.serveraddress.BackendAddress;
 import com.mirovia.videoprocess.DictionaryFragment;
 import com.mirovia.videoprocess.RealTimeVoiceActivity;
 import com.mirovia.videoprocess.SignWorkActivity;
@@ -257,7 +258,7 @@ public class HomeActivity extends AppCompatActivity {
                     intent.putExtra("nlpProxyService", CONSTANT.nlpServerAddress);
                     intent.putExtra("userData", JSON.toJSONString(UserInfoBean.getInstance()));
                     intent.putExtra("prodCode", "SL2");
-                    intent.putExtra("userServiceAddress", "http://signservice.example:8890/service/");
+                    intent.putExtra("userServiceAddress", "http://" + BackendAddress.host(HomeActivity.this) + ":8890/service/");
                     startActivity(intent);
                     removeFragment();
                 }
@@ -375,7 +376,7 @@ public class HomeActivity extends AppCompatActivity {
             ft.add(R.id.DictionaryBindsView, dictionaryFragment, "dictionary");
             ft.commit();
             String usrinfo = JSON.toJSONString(UserInfoBean.getInstance());
-            dictionaryFragment.init(getApplicationContext(), "http://signservice.example:8890/service/", usrinfo, "SL2", CONSTANT.nlpServerAddress);
+            dictionaryFragment.init(getApplicationContext(), "http://" + BackendAddress.host(this) + ":8890/service/", usrinfo, "SL2", CONSTANT.nlpServerAddress);
             CONSTANT.HasDictionaryFragment = true;
         }else {
             Toast.makeText(getApplicationContext(),"服务器地址请求失败",Toast.LENGTH_SHORT).show();
@@ -578,7 +579,7 @@ public class HomeActivity extends AppCompatActivity {
                 } else if (mce == MsgCodeEnum.DownloadTTSService){
                     Uri uri;
                     try {
-                        uri = Uri.parse("http://signservice.example:8890/getF/apk/科大讯飞语音引擎3.0.apk");
+                        uri = Uri.parse("http://" + BackendAddress.host(context) + ":8890/getF/apk/科大讯飞语音引擎3.0.apk");
                         Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent1);
                     } catch (Exception e) {

@@ -1,0 +1,223 @@
+package com.mirovia.signlanguage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.tabs.TabLayout;
+import com.mirovia.Start;
+import com.mirovia.signlanguage.ui.activity.LoginPages.SplashActivity;
+import com.mirovia.stubserver.BackendStub;
+import com.mirovia.uidata.ProjectDataManagement;
+import com.mirovia.uidata.UIProjectData;
+import com.mirovia.uiutil.BaseActivity;
+import com.mirovia.uiutil.MsgCodeEnum;
+import com.mirovia.uiutil.MsgReceiverEnum;
+import com.mirovia.videoprocess.SignWorkActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** S7 to S9: home with its tabs and "+" panel, the feed, the resource library, after a login. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h900dp")
+public class HomeTest {
+    BackendStub backend;
+
+    @Before
+    public void startBackend() {
+        backend = Start.backend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Saved credentials, as an earlier login leaves them: the splash logs in and opens home. */
+    static Activity login() throws Exception {
+        screen = null;
+        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
+                .putString("userName", "10000000001").putString("passWord", "123456").commit();
+        Activity splash = Start.launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Start.idle(Duration.ofSeconds(6));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        Activity home = Start.launch(next[0]);
+        screen = home.getWindow().getDecorView();
+        return home;
+    }
+
+    static View screen;
+
+    /** Lets the calls answer; draws the screen meanwhile, which runs the views' scrolling as frames do. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            Start.idle(Duration.ofMillis(100));
+            if (screen != null) {
+                screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
+    }
+
+    /** The texts shown in the shown lists. */
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (RecyclerView list : Start.find(root, RecyclerView.class)) {
+            if (list.isShown() && list.getGlobalVisibleRect(new Rect())) {
+                for (TextView t : Start.find(list, TextView.class)) {
+                    if (t.isShown()) {
+                        texts.add(t.getText().toString());
+                    }
+                }
+            }
+        }
+        return texts;
+    }
+
+    /** A finger pulling the list down. */
+    static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 30; y <= 900; y += 30) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 900, 0));
+    }
+
+    static Intent started(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void feedTabsCategoriesPanelAndPublish() throws Exception {
+        CONSTANT.IsMessageInit = false;
+        CONSTANT.nlpServerAddress = "";
+        Activity home = login();
+        View root = screen;
+        // S8: the feed lists the stand-in's approved videos by their titles; same version: no update dialog
+        waitFor(() -> texts(root).contains("谢谢你"));
+        assertTrue(texts(root).containsAll(List.of("你好", "谢谢你", "早上好")));
+        assertFalse(texts(root).contains("生日快乐"));
+        assertNull(ShadowDialog.getLatestDialog());
+        // S9: the resource library lists all, then a category tab asks for its videoTypeId
+        home.findViewById(R.id.index_bottom_bar_integral).performClick();
+        waitFor(() -> texts(root).contains("早上好"));
+        TabLayout tabs = Start.find(root, TabLayout.class).get(0);
+        tabs.getTabAt(1).select();
+        waitFor(() -> !texts(root).contains("早上好"));
+        assertTrue(texts(root).contains("谢谢你") && !texts(root).contains("你好"));
+        // the other tabs show
+        home.findViewById(R.id.index_bottom_bar_me).performClick();
+        Start.idle(Duration.ofMillis(500));
+        home.findViewById(R.id.index_bottom_bar_dynamic_state).performClick();
+        Start.idle(Duration.ofMillis(500));
+        // S7: "+" opens the panel, its video button the editor with the setting's addresses
+        home.findViewById(R.id.index_bottom_bar_scan).performClick();
+        assertTrue(home.findViewById(R.id.functionLayout).isShown());
+        home.findViewById(R.id.video).performClick();
+        Intent editor = started(home);
+        assertEquals(SignWorkActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("http://" + Start.host() + ":8890/service/", editor.getStringExtra("userServiceAddress"));
+        assertEquals("http://" + Start.host() + ":3001/service", editor.getStringExtra("nlpProxyService"));
+        // S7: the editor reports IssueVideo for a project folder; home zips, uploads and publishes it
+        ProjectDataManagement projects = ProjectDataManagement.INSTANCE;
+        UIProjectData work = new UIProjectData();
+        work.mProjectName = "我的新作品";
+        work.mProjectCachePath = "20260101000000000/";
+        File folder = new File(projects.mProjectFilepath, work.mProjectCachePath);
+        folder.mkdirs();
+        for (String name : new String[]{"output.mp4", "project.jpg", "data.txt"}) {
+            Files.write(new File(folder, name).toPath(), name.getBytes());
+        }
+        projects.mUIProjectData.add(work);
+        BaseActivity.sendMessageAcceptance(home, MsgReceiverEnum.SIGNWORKOUTPUT, MsgCodeEnum.IssueVideo, work.mProjectuuid);
+        waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        // it shows in the feed once pulled down to refresh
+        home.findViewById(R.id.index_bottom_bar_home).performClick();
+        Start.idle(Duration.ofSeconds(2));
+        for (SwipeRefreshLayout swipe : Start.find(root, SwipeRefreshLayout.class)) {
+            if (swipe.getGlobalVisibleRect(new Rect())) {
+                pull(swipe);
+                assertTrue(swipe.isRefreshing());
+                // the spinner's end animation, which calls the listener, runs in frames this host doesn't draw
+                ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+            }
+        }
+        waitFor(() -> texts(root).contains("我的新作品"));
+        assertTrue(texts(root).containsAll(List.of("我的新作品", "你好")));
+    }
+
+    @Test
+    public void newerVersionOffersTheUpdateAndHandsItToTheInstaller() throws Exception {
+        backend.stop();
+        Path data = Files.createTempFile("data", ".json");
+        Files.writeString(data, Files.readString(Paths.get("stubs/server/data.json")).replace("\"verNo\": 1", "\"verNo\": 2").replace("当前已是最新版本", "修复了已知问题")
+                .replace("\"downloadUrl\": \"\"", "\"downloadUrl\": \"/getF/apk/signlanguage-2.apk\""));
+        System.setProperty("backendstub.data", data.toString());
+        try {
+            backend = Start.backend();
+        } finally {
+            System.clearProperty("backendstub.data");
+        }
+        Activity home = login();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("修复了已知问题", ((TextView) dialog.findViewById(R.id.intro)).getText().toString());
+        // this host keeps its public folders outside its external storage and reports no free space: as on a device
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        ShadowStatFs.registerStats(downloads, 100000, 100000, 100000);
+        dialog.findViewById(R.id.startUpdate).performClick();
+        Intent install = started(home);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(home.getPackageName() + ".downloadProvider", install.getData().getAuthority());
+        try (InputStream in = home.getContentResolver().openInputStream(install.getData())) {
+            assertEquals("stand-in package signlanguage-2.apk", new String(in.readAllBytes()));
+        }
+    }
+}
