@@ -23,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
+import com.youth.banner.Banner;
 import com.mirovia.Start;
+import com.mirovia.signlanguage.ui.activity.LoginPages.LoginActivity;
 import com.mirovia.signlanguage.ui.activity.LoginPages.SplashActivity;
 import com.mirovia.stubserver.BackendStub;
 import com.mirovia.uidata.ProjectDataManagement;
@@ -141,6 +143,7 @@ public class HomeTest {
         assertTrue(texts(root).containsAll(List.of("你好", "谢谢你", "早上好")));
         assertFalse(texts(root).contains("生日快乐"));
         assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(2, Start.find(root, Banner.class).get(0).getRealCount()); // the stand-in's two banners
         // S9: the resource library lists all, then a category tab asks for its videoTypeId
         home.findViewById(R.id.index_bottom_bar_integral).performClick();
         waitFor(() -> texts(root).contains("早上好"));
@@ -148,6 +151,11 @@ public class HomeTest {
         tabs.getTabAt(1).select();
         waitFor(() -> !texts(root).contains("早上好"));
         assertTrue(texts(root).contains("谢谢你") && !texts(root).contains("你好"));
+        // the leaderboard lists them too
+        home.findViewById(R.id.leaderboardBtn).performClick();
+        View board = Start.launch(started(home)).getWindow().getDecorView();
+        waitFor(() -> texts(board).contains("早上好"));
+        assertTrue(texts(board).containsAll(List.of("你好", "谢谢你", "早上好")));
         // the other tabs show
         home.findViewById(R.id.index_bottom_bar_me).performClick();
         Start.idle(Duration.ofMillis(500));
@@ -188,6 +196,12 @@ public class HomeTest {
         }
         waitFor(() -> texts(root).contains("我的新作品"));
         assertTrue(texts(root).containsAll(List.of("我的新作品", "你好")));
+        // the other broadcasts: the TTS engine's link from the setting; back to login with the app's message
+        BaseActivity.sendMessageAcceptance(home, MsgReceiverEnum.SIGNWORKOUTPUT, MsgCodeEnum.DownloadTTSService, "");
+        assertEquals("http://" + Start.host() + ":8890/getF/apk/科大讯飞语音引擎3.0.apk", started(home).getDataString());
+        BaseActivity.sendMessageAcceptance(home, MsgReceiverEnum.SIGNWORKOUTPUT, MsgCodeEnum.BackToLoginView, "");
+        assertEquals(LoginActivity.class.getName(), started(home).getComponent().getClassName());
+        assertEquals("令牌失效,请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -273,6 +273,7 @@ public class IndexPageFragment extends BaseFragment {
                     bannerList.add(new DataBean(url, "", 0));
                 }
                 bannerAdapter = new MyBannerAdapter(bannerList);
+                binding.banner.setAdapter(bannerAdapter);
             }
         });
     }
