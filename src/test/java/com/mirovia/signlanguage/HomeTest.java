@@ -25,6 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
 import com.mirovia.Start;
+import com.mirovia.signlanguage.ui.activity.BusinessPages.CourseInputActivity;
 import com.mirovia.signlanguage.ui.activity.LoginPages.LoginActivity;
 import com.mirovia.signlanguage.ui.activity.LoginPages.SplashActivity;
 import com.mirovia.stubserver.BackendStub;
@@ -33,6 +34,7 @@ import com.mirovia.uidata.UIProjectData;
 import com.mirovia.uiutil.BaseActivity;
 import com.mirovia.uiutil.MsgCodeEnum;
 import com.mirovia.uiutil.MsgReceiverEnum;
+import com.mirovia.videoprocess.RealTimeVoiceActivity;
 import com.mirovia.videoprocess.SignWorkActivity;
 
 import org.junit.After;
@@ -135,7 +137,7 @@ public class HomeTest {
     @Test
     public void feedTabsCategoriesPanelAndPublish() throws Exception {
         CONSTANT.IsMessageInit = false;
-        CONSTANT.nlpServerAddress = "";
+        CONSTANT.nlpServerAddress = CONSTANT.asrServerAddress = "";
         Activity home = login();
         View root = screen;
         // S8: the feed lists the stand-in's approved videos by their titles; same version: no update dialog
@@ -144,6 +146,13 @@ public class HomeTest {
         assertFalse(texts(root).contains("生日快乐"));
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(2, Start.find(root, Banner.class).get(0).getRealCount()); // the stand-in's two banners
+        // S8: the voice button opens program 2's real-time voice with the addresses of the setting
+        waitFor(() -> !CONSTANT.asrServerAddress.isEmpty()); // QB121009's answer
+        home.findViewById(R.id.signVoice).performClick();
+        Intent voice = started(home);
+        assertEquals(RealTimeVoiceActivity.class.getName(), voice.getComponent().getClassName());
+        assertEquals("ws://" + Start.host() + ":3002/asr", voice.getStringExtra("asrProxyService"));
+        assertEquals("http://" + Start.host() + ":8890/service/", voice.getStringExtra("userServiceAddress"));
         // S9: the resource library lists all, then a category tab asks for its videoTypeId
         home.findViewById(R.id.index_bottom_bar_integral).performClick();
         waitFor(() -> texts(root).contains("早上好"));
@@ -161,7 +170,7 @@ public class HomeTest {
         Start.idle(Duration.ofMillis(500));
         home.findViewById(R.id.index_bottom_bar_dynamic_state).performClick();
         Start.idle(Duration.ofMillis(500));
-        // S7: "+" opens the panel, its video button the editor with the setting's addresses
+        // S7: "+" opens the panel, its video button the editor with the setting's addresses, its sign button the course input
         home.findViewById(R.id.index_bottom_bar_scan).performClick();
         assertTrue(home.findViewById(R.id.functionLayout).isShown());
         home.findViewById(R.id.video).performClick();
@@ -169,6 +178,9 @@ public class HomeTest {
         assertEquals(SignWorkActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("http://" + Start.host() + ":8890/service/", editor.getStringExtra("userServiceAddress"));
         assertEquals("http://" + Start.host() + ":3001/service", editor.getStringExtra("nlpProxyService"));
+        home.findViewById(R.id.index_bottom_bar_scan).performClick();
+        home.findViewById(R.id.sign).performClick();
+        assertEquals(CourseInputActivity.class.getName(), started(home).getComponent().getClassName());
         // S7: the editor reports IssueVideo for a project folder; home zips, uploads and publishes it
         ProjectDataManagement projects = ProjectDataManagement.INSTANCE;
         UIProjectData work = new UIProjectData();
