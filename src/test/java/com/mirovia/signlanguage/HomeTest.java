@@ -26,6 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
 import com.mirovia.Start;
 import com.mirovia.signlanguage.ui.activity.BusinessPages.CourseInputActivity;
+import com.mirovia.signlanguage.ui.activity.BusinessPages.HomeActivity;
 import com.mirovia.signlanguage.ui.activity.LoginPages.LoginActivity;
 import com.mirovia.signlanguage.ui.activity.LoginPages.SplashActivity;
 import com.mirovia.stubserver.BackendStub;
@@ -41,7 +42,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,12 +88,13 @@ public class HomeTest {
         Start.idle(Duration.ofSeconds(6));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        Activity home = Start.launch(next[0]);
-        screen = home.getWindow().getDecorView();
-        return home;
+        homeController = Robolectric.buildActivity(HomeActivity.class, next[0]).setup();
+        screen = homeController.get().getWindow().getDecorView();
+        return homeController.get();
     }
 
     static View screen;
+    static ActivityController<HomeActivity> homeController;
 
     /** Lets the calls answer; draws the screen meanwhile, which runs the views' scrolling as frames do. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -208,6 +212,15 @@ public class HomeTest {
         }
         waitFor(() -> texts(root).contains("我的新作品"));
         assertTrue(texts(root).containsAll(List.of("我的新作品", "你好")));
+        // S9: back on home, the library's card shows the latest local project and opens it in the editor
+        homeController.pause().stop().restart().start().resume();
+        home.findViewById(R.id.index_bottom_bar_integral).performClick();
+        Start.idle(Duration.ofMillis(500));
+        assertEquals("我的新作品", ((TextView) home.findViewById(R.id.titleText)).getText().toString());
+        home.findViewById(R.id.justDoIt).performClick();
+        Intent reopen = started(home);
+        assertEquals(MsgCodeEnum.OpenSignEditProject.toString(), reopen.getStringExtra("code"));
+        assertEquals(work.mProjectuuid, reopen.getStringExtra("uuid"));
         // the other broadcasts: the TTS engine's link from the setting; back to login with the app's message
         BaseActivity.sendMessageAcceptance(home, MsgReceiverEnum.SIGNWORKOUTPUT, MsgCodeEnum.DownloadTTSService, "");
         assertEquals("http://" + Start.host() + ":8890/getF/apk/科大讯飞语音引擎3.0.apk", started(home).getDataString());
