@@ -90,7 +90,7 @@ public class CourseInputActivity extends BaseActivity {
                         // passed as one string extra.
                         intent.putExtra("userData", JSON.toJSONString(UserInfoBean.getInstance()));
                         intent.putExtra("prodCode", "SL2");
-                        intent.putExtra("userServiceAddress", "http://service.example:8890/service/");
+                        intent.putExtra("userServiceAddress", "http://" + com.mirovia.serveraddress.BackendAddress.host(context) + ":8890/service/");
                         intent.putExtra("title", titleEt.getText().toString());
                         intent.putExtra("text", DetailEt.getText().toString());
                         startActivity(intent);

@@ -121,7 +121,7 @@ public class MyWorkAdapter extends BaseQuickAdapter<ListItem, BaseViewHolder> {
                             intent.putExtra("nlpProxyService", CONSTANT.nlpServerAddress);
                             intent.putExtra("userData", JSON.toJSONString(UserInfoBean.getInstance()));
                             intent.putExtra("prodCode", "SL2");
-                            intent.putExtra("userServiceAddress", "http://service.example:8890/service/");
+                            intent.putExtra("userServiceAddress", "http://" + com.mirovia.serveraddress.BackendAddress.host(BaseApplication.context) + ":8890/service/");
                             ActivityUtils.startActivity(intent);
                         } catch (Exception e) {
                             LogUtils.a(e);
@@ -148,7 +148,7 @@ public class MyWorkAdapter extends BaseQuickAdapter<ListItem, BaseViewHolder> {
             intent.putExtra("nlpProxyService", CONSTANT.nlpServerAddress);
             intent.putExtra("userData", JSON.toJSONString(UserInfoBean.getInstance()));
             intent.putExtra("prodCode", "SL2");
-            intent.putExtra("userServiceAddress", "http://service.example:8890/service/");
+            intent.putExtra("userServiceAddress", "http://" + com.mirovia.serveraddress.BackendAddress.host(BaseApplication.context) + ":8890/service/");
             ActivityUtils.startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(BaseApplication.context, "数据解析失败", Toast.LENGTH_SHORT).show();

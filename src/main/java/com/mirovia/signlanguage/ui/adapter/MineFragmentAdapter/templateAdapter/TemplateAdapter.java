@@ -70,7 +70,7 @@ public class TemplateAdapter extends BaseQuickAdapter<UIProjectData, BaseViewHol
                     intent.putExtra("nlpProxyService", CONSTANT.nlpServerAddress);
                     intent.putExtra("userData", JSON.toJSONString(UserInfoBean.getInstance()));
                     intent.putExtra("prodCode", "SL2");
-                    intent.putExtra("userServiceAddress", "http://service.example:8890/service/");
+                    intent.putExtra("userServiceAddress", "http://" + com.mirovia.serveraddress.BackendAddress.host(BaseApplication.context) + ":8890/service/");
 
                     ActivityUtils.startActivity(intent);
                 }
