@@ -31,6 +31,7 @@ import com.mirovia.signlanguage.database.UserInfoBean;
 import com.mirovia.signlanguage.ui.activity.BusinessPages.HomeActivity;
 import com.mirovia.signlanguage.ui.activity.BusinessPages.MineActivity;
 import com.mirovia.signlanguage.ui.activity.LoginPages.LoginActivity;
+import com.mirovia.signlanguage.utils.downloadUtils.Utils;
 import com.mirovia.stubserver.BackendStub;
 import com.mirovia.uidata.ProjectDataManagement;
 import com.mirovia.uiutil.MsgCodeEnum;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -230,6 +232,16 @@ public class MineTest {
         ImageView avatar = again.findViewById(R.id.Avatar);
         waitFor(() -> avatar.getDrawable() != null);
         assertNotNull(avatar.getDrawable());
+        // "save" downloads it for the album (the host's disk reports no free space unless told)
+        ShadowStatFs.registerStats("/", 1000, 1000, 1000);
+        avatar.performClick();
+        page = Start.launch(next(again));
+        Thread.sleep(1000); // a second since the last click of this kind
+        page.findViewById(R.id.showDialogBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save).performClick();
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(picture(page).length(), new File(Utils.getFilePath("headThumb"), Utils.getFileName(url)).length());
     }
 
     @Test
