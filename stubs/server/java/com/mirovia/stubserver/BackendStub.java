@@ -10,7 +10,7 @@
  * POST <any prefix>/<funCode> (JSON {funCode, prodCode, token, args})   see Backend.call
  * POST .../translate (JSON {reqDTO:{requestText}})                       NLP split, no token
  * POST .../file, .../files, .../zipFile (multipart token, prodCode, file parts)
- * GET /files/<name> (uploads, or files in the folder of system property backendstub.files; Range asks a part), /agreement/<name>.html, /share/<videoId>
+ * GET (or HEAD) /files/<name> (uploads, or files in the folder of system property backendstub.files; Range asks a part), /agreement/<name>.html, /share/<videoId>
  *     /getF/apk/<name> (packages: the app's update, the TTS engine; a stand-in body naming the package)
  * Port 3002: the speech recognition stand-in (AsrStub), started and stopped with the rest.
  */
