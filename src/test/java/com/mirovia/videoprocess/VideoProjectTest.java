@@ -69,7 +69,6 @@ public class VideoProjectTest {
 
     @Before
     public void start() throws Exception {
-        dropReceiversOfEarlierActivities();
         backend = Start.backend();
         work = new File(RuntimeEnvironment.getApplication().getCacheDir(), "media");
         work.mkdirs();
@@ -215,25 +214,6 @@ public class VideoProjectTest {
                 UIAudioData.transformUIAudioDataToFFmpegCMDs(Arrays.asList(first, missing, second), 1.0).filterCmdMsg);
         assertEquals("[1]adelay=delays=0|0[speed1];[speed1]atempo=1.5,atempo=1.5[audio1];[audio1]amix=inputs=1:duration=first:dropout_transition=0",
                 UIAudioData.transformUIAudioDataToFFmpegCMDs(Arrays.asList(first), 3.0).filterCmdMsg);
-    }
-
-    /**
-     * The host's part: Robolectric keeps androidx's LocalBroadcastManager from test to test, with the
-     * receivers of earlier tests' activities, which the end of their process would have removed.
-     */
-    @SuppressWarnings("unchecked")
-    static void dropReceiversOfEarlierActivities() throws Exception {
-        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
-        Field receivers = LocalBroadcastManager.class.getDeclaredField("mReceivers");
-        receivers.setAccessible(true);
-        for (BroadcastReceiver receiver : new ArrayList<>(((Map<BroadcastReceiver, ?>) receivers.get(manager)).keySet())) {
-            for (Field outer : receiver.getClass().getDeclaredFields()) {
-                outer.setAccessible(true);
-                if (outer.getName().startsWith("this$") && outer.get(receiver) instanceof Activity) {
-                    manager.unregisterReceiver(receiver);
-                }
-            }
-        }
     }
 
     static UIVideoData video(int start, int end) {
