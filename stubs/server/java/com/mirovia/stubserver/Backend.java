@@ -9,10 +9,16 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -25,6 +31,9 @@ import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 class Backend {
     private static class Session {
@@ -57,8 +66,11 @@ class Backend {
             users.add(user);
             nextUser = Math.max(nextUser, user.getIntValue("userId"));
         }
+        byte[] sample = Files.readAllBytes(Paths.get(System.getProperty("backendstub.data", "stubs/server/data.json"))
+                .resolveSibling(data.getString("sampleVideo")));
         for (Object o : data.getJSONArray("videos")) {
             JSONObject v = (JSONObject) o;
+            seed(v, sample);
             for (String key : new String[]{"coverUrl", "videoUrl", "projectFileUrl"}) {
                 v.put(key, url(v.getString(key)));
             }
@@ -71,6 +83,57 @@ class Backend {
         for (Object w : data.getJSONArray("words")) {
             words.add((String) w);
             maxWord = Math.max(maxWord, ((String) w).length());
+        }
+    }
+
+    /**
+     * Writes the files a seeded video names under /files/: its cover (a plain JPEG), its video (the
+     * sample mp4 data.json names) and its project zip (the editor's project folder: data.txt, a sign
+     * project whose sign track and subtitle hold the title, with no animation data in the track's
+     * 1.txt, and project.jpg), named as the URL names them.
+     */
+    private void seed(JSONObject v, byte[] sample) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor(v.getIntValue("id") * 0.15f, 0.5f, 0.8f));
+        g.fillRect(0, 0, 64, 64);
+        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", jpg);
+        String zip = v.getString("projectFileUrl"), folder = zip.substring(zip.lastIndexOf('/') + 1, zip.lastIndexOf('.'));
+        int ms = v.getIntValue("videoTime") * 1000;
+        JSONObject subtitle = new JSONObject(true).fluentPut("text", v.getString("title")).fluentPut("startTime", 0)
+                .fluentPut("endTime", ms).fluentPut("backColor", "#FFFFFF").fluentPut("fontColor", "#FFFFFF")
+                .fluentPut("fontSize", 60).fluentPut("posX", 100).fluentPut("posY", 100).fluentPut("proportion", 1)
+                .fluentPut("splits", new String[]{v.getString("title")}).fluentPut("maxLength", v.getString("title").length());
+        JSONObject sign = new JSONObject(true).fluentPut("uuid", 1).fluentPut("startTime", 0).fluentPut("endTime", ms)
+                .fluentPut("uiBaseData", JSON.parseObject("{\"mShowWidth\":400,\"mShowHeight\":300}"))
+                .fluentPut("splitText", new JSONObject(true).fluentPut("mTotalTime", ms).fluentPut("mOriText", v.get("title"))
+                        .fluentPut("m_ActionWord", new String[]{v.getString("title")}))
+                .fluentPut("background", "alpha:0").fluentPut("speed", 1).fluentPut("mDataCachePath", "1.txt");
+        JSONObject project = new JSONObject(true).fluentPut("mProjectuuid", UUID.randomUUID().toString())
+                .fluentPut("mProjectState", "1").fluentPut("mProjectName", v.get("title"))
+                .fluentPut("mProjectTime", v.get("createdAt")).fluentPut("mProjectModifyTime", v.get("updatedAt"))
+                .fluentPut("mProjectType", "0").fluentPut("mProjectTotalTime", ms)
+                .fluentPut("mProjectRatio", v.getIntValue("screen") == 2 ? 16 / 9f : 9 / 16f)
+                .fluentPut("mProjectCachePath", folder + "/").fluentPut("mProjectDescription", v.get("intro"))
+                .fluentPut("mUISignLangDatas", new JSONArray().fluentAdd(sign))
+                .fluentPut("mUISubtitleData", new JSONArray().fluentAdd(subtitle));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+            out.putNextEntry(new ZipEntry("data.txt"));
+            out.write(project.toJSONString().getBytes(StandardCharsets.UTF_8));
+            out.putNextEntry(new ZipEntry("1.txt")); // the sign track's animation data: none here
+            out.write("[]".getBytes(StandardCharsets.UTF_8));
+            out.putNextEntry(new ZipEntry("project.jpg"));
+            out.write(jpg.toByteArray());
+        }
+        String[] keys = {"coverUrl", "videoUrl", "projectFileUrl"};
+        byte[][] contents = {jpg.toByteArray(), sample, bytes.toByteArray()};
+        for (int i = 0; i < keys.length; i++) {
+            String path = v.getString(keys[i]);
+            if (path != null && path.startsWith("/files/")) {
+                Files.write(dir.resolve(path.substring(7)), contents[i]);
+            }
         }
     }
 

@@ -10,7 +10,7 @@
  * POST <any prefix>/<funCode> (JSON {funCode, prodCode, token, args})   see Backend.call
  * POST .../translate (JSON {reqDTO:{requestText}})                       NLP split, no token
  * POST .../file, .../files, .../zipFile (multipart token, prodCode, file parts)
- * GET /files/<name> (uploads), /agreement/<name>.html, /share/<videoId>
+ * GET (or HEAD) /files/<name> (uploads and seeded files), /agreement/<name>.html, /share/<videoId>
  */
 package com.mirovia.stubserver;
 
@@ -84,7 +84,7 @@ public class BackendStub {
             String path = ex.getRequestURI().getPath();
             String last = path.substring(path.lastIndexOf('/') + 1);
             byte[] body = ex.getRequestBody().readAllBytes();
-            if ("GET".equals(ex.getRequestMethod())) {
+            if ("GET".equals(ex.getRequestMethod()) || "HEAD".equals(ex.getRequestMethod())) {
                 if (path.startsWith("/files/")) {
                     Path file = backend.file(last);
                     if (file != null) {
@@ -127,6 +127,12 @@ public class BackendStub {
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        if ("HEAD".equals(ex.getRequestMethod())) { // headers only (OkDownload's trial connection)
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
+            ex.sendResponseHeaders(status, -1);
+            ex.close();
+            return;
+        }
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
