@@ -838,8 +838,8 @@ public class BusinessRepository {
         VideoListItemResponse videoListItemResponse = new VideoListItemResponse();
         BaseServerResponse<VideoListItemResponse> serverResponse = new BaseServerResponse<>();
         Flowable<List<Star>> flowable = BaseApplication.getDb().starDao().getAll();
-        List<ListItem> objListItemList = new ArrayList<>();
         CustomDisposable.addDisposable(flowable, list -> {
+            List<ListItem> objListItemList = new ArrayList<>();
             for (Star tempItem : list) {
                 ListItem objItem = new ListItem();
                 objItem.setAuthor(tempItem.getAuthor());
@@ -937,8 +937,8 @@ public class BusinessRepository {
         FollowUserListResponse followUserListResponse = new FollowUserListResponse();
         BaseServerResponse<FollowUserListResponse> serverResponse = new BaseServerResponse<>();
         Flowable<List<Follow>> flowable = BaseApplication.getDb().followDao().getAll();
-        List<FollowUserInfo> objListItemList = new ArrayList<>();
         CustomDisposable.addDisposable(flowable, list -> {
+            List<FollowUserInfo> objListItemList = new ArrayList<>();
             for (Follow tempItem : list) {
                 FollowUserInfo objItem = new FollowUserInfo();
                 objItem.setId(tempItem.getId());

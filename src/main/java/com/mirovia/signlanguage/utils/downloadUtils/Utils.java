@@ -10,6 +10,7 @@ import androidx.core.content.FileProvider;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.ZipUtils;
 import com.mirovia.signlanguage.BaseApplication;
+import com.mirovia.signlanguage.database.UserInfoBean;
 import com.mirovia.uidata.UIProjectData;
 
 import java.io.File;
@@ -22,12 +23,14 @@ import java.io.IOException;
 public class Utils {
 
     /**
-     * 应用存储下名为 dirName 的目录，不存在时创建
+     * 应用存储下当前用户（手机号）的名为 dirName 的目录，不存在时创建；与 ProjectDataManagement 的
+     * 用户目录同一布局，"MiroVia" 即编辑器的工程目录
      */
     public static String getFilePath(String dirName) {
-        File dir = BaseApplication.context.getExternalFilesDir(dirName);
+        String userDir = UserInfoBean.getInstance().getMobile() + File.separator + dirName;
+        File dir = BaseApplication.context.getExternalFilesDir(userDir);
         if (dir == null) {
-            dir = new File(BaseApplication.context.getFilesDir(), dirName);
+            dir = new File(BaseApplication.context.getFilesDir(), userDir);
         }
         if (!dir.exists()) {
             dir.mkdirs();

@@ -62,6 +62,7 @@ import com.mirovia.signlanguage.utils.downloadUtils.Utils;
 import com.mirovia.signlanguage.utils.shareUtil.QQShareListenerUtil;
 import com.mirovia.signlanguage.view.dialog.AlertDialog;
 import com.mirovia.signlanguage.viewmodels.BusinessViewModel;
+import com.mirovia.serveraddress.BackendAddress;
 import com.mirovia.uidata.ProjectDataManagement;
 import com.mirovia.uidata.UIProjectData;
 import com.mirovia.uiutil.MsgCodeEnum;
@@ -122,9 +123,9 @@ public class VideoPlayActivity extends BaseActivity {
 
     private void initRecommend() {
         Flowable<List<Video>> flowable = BaseApplication.getDb().videoDao().getAllCurrType(video.getVideoTypeId());
-        List<Content> temp = new ArrayList<>();
 
         CustomDisposable.addDisposable(flowable, target -> {
+            List<Content> temp = new ArrayList<>();
             LogUtils.a("当前 推荐视频数据库条目" + target.size());
             for (Video video : target) {
                 if (this.video.getId() != video.getId()) {
@@ -297,7 +298,7 @@ public class VideoPlayActivity extends BaseActivity {
                                                     intent.putExtra("nlpProxyService", CONSTANT.nlpServerAddress);
                                                     intent.putExtra("userData", JSON.toJSONString(UserInfoBean.getInstance()));
                                                     intent.putExtra("prodCode", "SL2");
-                                                    intent.putExtra("userServiceAddress", "http://service.example:8890/service/");
+                                                    intent.putExtra("userServiceAddress", "http://" + BackendAddress.host(context) + ":8890/service/");
                                                     startActivity(intent);
                                                 } catch (Exception e) {
                                                     LogUtils.a(e);
