@@ -142,7 +142,7 @@ public class DownloadsTest {
     public void failedTaskRetriesPausesResumesAndDeletes() throws Exception {
         Activity home = login();
         Intent intent = new Intent(home, VideoPlayActivity.class).putExtra("video", "{\"id\":2,\"author\":2,\"title\":\"谢谢你\","
-                + "\"videoTypeId\":2,\"videoUrl\":\"http://" + Start.host() + ":8888/files/seed-2.mp4\"}");
+                + "\"videoTypeId\":2,\"videoUrl\":\"http://" + Start.host() + ":8888/files/late-2.mp4\"}");
         Robolectric.buildActivity(VideoPlayActivity.class, intent).create().get().findViewById(R.id.downloadRela).performClick();
         until(() -> DownloadManager.taskInfo.get(0).getStatus() == 4); // the stand-in has no such file yet
         home.findViewById(R.id.index_bottom_bar_me).performClick();
@@ -153,7 +153,7 @@ public class DownloadsTest {
         TextView status = item.findViewById(R.id.statusTv);
         assertEquals("等待中", status.getText());
 
-        byte[] video = mp4("seed-2.mp4");
+        byte[] video = mp4("late-2.mp4");
         hold = true;
         item.findViewById(R.id.downloadImage).performClick(); // retry
         until(() -> held);

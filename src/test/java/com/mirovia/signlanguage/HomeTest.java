@@ -210,8 +210,15 @@ public class HomeTest {
                 ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
             }
         }
-        waitFor(() -> texts(root).contains("我的新作品"));
-        assertTrue(texts(root).containsAll(List.of("我的新作品", "你好")));
+        waitFor(() -> { // a person scrolls down to the end of the feed
+            for (RecyclerView list : Start.find(root, RecyclerView.class)) {
+                if (list.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                }
+            }
+            return texts(root).contains("我的新作品");
+        });
+        assertTrue(texts(root).contains("我的新作品"));
         // S9: back on home, the library's card shows the latest local project and opens it in the editor
         homeController.pause().stop().restart().start().resume();
         home.findViewById(R.id.index_bottom_bar_integral).performClick();

@@ -103,7 +103,7 @@ public class MineTest {
         waitFor(() -> ((RecyclerView) tabs.findViewById(R.id.statesLayout)).getAdapter() != null); // the works came
         tabs.findViewById(R.id.pass).performClick();
         tab(tabs, 1, R.id.bookName, "你好", "谢谢你");
-        TextView follow = tab(tabs, 2, R.id.userNickName, "手语小白").findViewById(R.id.starTv);
+        TextView follow = tab(tabs, 2, R.id.userNickName, "小林").findViewById(R.id.starTv);
         Thread.sleep(1000); // a second since the last click of this kind
         follow.performClick();
         waitFor(() -> follow.getText().toString().equals("关注"));

@@ -107,8 +107,11 @@ public class RealTimeVoiceTest {
         Files.writeString(data, Files.readString(Paths.get("stubs/server/data.json"))
                 .replace("\"accessTokenSeconds\": 7200", "\"accessTokenSeconds\": 1"));
         System.setProperty("backendstub.data", data.toString());
-        backend = Start.backend();
-        System.clearProperty("backendstub.data");
+        try {
+            backend = Start.backend();
+        } finally {
+            System.clearProperty("backendstub.data");
+        }
         RealTimeVoiceActivity voice = (RealTimeVoiceActivity) unlock(open(0, null));
         for (int i = 0; i < 10; i++) {
             String token = voice.userData.accessToken;

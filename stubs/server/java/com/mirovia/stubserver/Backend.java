@@ -68,8 +68,7 @@ class Backend {
             users.add(user);
             nextUser = Math.max(nextUser, user.getIntValue("userId"));
         }
-        byte[] sample = Files.readAllBytes(Paths.get(System.getProperty("backendstub.data", "stubs/server/data.json"))
-                .resolveSibling(data.getString("sampleVideo")));
+        byte[] sample = Files.readAllBytes(Paths.get("stubs/server").resolve(data.getString("sampleVideo")));
         for (Object o : data.getJSONArray("videos")) {
             JSONObject v = (JSONObject) o;
             seed(v, sample);
@@ -526,9 +525,9 @@ class Backend {
         return files + "/files/" + stored;
     }
 
-    /** An uploaded file, else one placed in the folder the system property backendstub.files names. */
+    /** A file placed in the folder the system property backendstub.files names, else an uploaded or seeded one. */
     synchronized Path file(String name) {
-        for (Path d : new Path[]{dir, Paths.get(System.getProperty("backendstub.files", dir.toString())).toAbsolutePath()}) {
+        for (Path d : new Path[]{Paths.get(System.getProperty("backendstub.files", dir.toString())).toAbsolutePath(), dir}) {
             Path f = d.resolve(name).normalize();
             if (f.getParent().equals(d) && Files.isRegularFile(f)) {
                 return f;
