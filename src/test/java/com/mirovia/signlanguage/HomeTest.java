@@ -201,7 +201,7 @@ public class HomeTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         // it shows in the feed once pulled down to refresh
         home.findViewById(R.id.index_bottom_bar_home).performClick();
-        Start.idle(Duration.ofSeconds(2));
+        waitFor(() -> Start.find(root, SwipeRefreshLayout.class).stream().anyMatch(swipe -> swipe.getGlobalVisibleRect(new Rect())));
         for (SwipeRefreshLayout swipe : Start.find(root, SwipeRefreshLayout.class)) {
             if (swipe.getGlobalVisibleRect(new Rect())) {
                 pull(swipe);
