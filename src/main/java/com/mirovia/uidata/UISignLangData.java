@@ -324,7 +324,8 @@ public class UISignLangData {
         writeMsgToLocal(str, path);
     }
 
-    public static String readDataInLocal(String file) {
+    // reads and writes of a cache file take turns: the UI thread reads what an engine thread writes
+    public static synchronized String readDataInLocal(String file) {
         String content = "";
         try {
             File urlFile = new File(file);
@@ -346,7 +347,7 @@ public class UISignLangData {
         return content;
     }
 
-    public static void writeMsgToLocal(String str, String file) {
+    public static synchronized void writeMsgToLocal(String str, String file) {
         File msgFile = new File(file);
         FileWriter writer = null;
         BufferedWriter bw = null;
