@@ -140,8 +140,6 @@ public class HomeTest {
 
     @Test
     public void feedTabsCategoriesPanelAndPublish() throws Exception {
-        CONSTANT.IsMessageInit = false;
-        CONSTANT.nlpServerAddress = CONSTANT.asrServerAddress = "";
         Activity home = login();
         View root = screen;
         // S8: the feed lists the stand-in's approved videos by their titles; same version: no update dialog
@@ -202,6 +200,7 @@ public class HomeTest {
         // it shows in the feed once pulled down to refresh
         home.findViewById(R.id.index_bottom_bar_home).performClick();
         waitFor(() -> Start.find(root, SwipeRefreshLayout.class).stream().anyMatch(swipe -> swipe.getGlobalVisibleRect(new Rect())));
+        Thread.sleep(2100); // the feed ignores a refresh within two seconds of the last one
         for (SwipeRefreshLayout swipe : Start.find(root, SwipeRefreshLayout.class)) {
             if (swipe.getGlobalVisibleRect(new Rect())) {
                 pull(swipe);

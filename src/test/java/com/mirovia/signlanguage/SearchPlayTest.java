@@ -56,7 +56,6 @@ public class SearchPlayTest {
         backend = Start.backend();
         ShadowStatFs.registerStats("/", 100000, 100000, 100000); // the host reports no free space
         // statics outlive a test in the host's reused class loader; each test starts the app afresh
-        CONSTANT.IsVideoSearchInit = CONSTANT.IsStarInit = CONSTANT.IsFollowInit = false;
         DownloadManager.taskUrl.clear();
     }
 
