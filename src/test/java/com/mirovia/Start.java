@@ -3,6 +3,7 @@ package com.mirovia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mirovia.signlanguage.ui.activity.BusinessPages.HomeActivity;
 import com.mirovia.stubserver.BackendStub;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +23,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -88,6 +91,27 @@ public class Start {
             }
         }
         return found;
+    }
+
+    /** Waits for the next activity that this one starts; null where none comes within ten seconds. */
+    public static Intent next(Activity from) throws InterruptedException {
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            Thread.sleep(50);
+            idle(Duration.ofMillis(100));
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    /** Program 1 from its launcher past the splash on the saved credentials of user 10000000001 (S1). */
+    public static ActivityController<HomeActivity> home() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
+                .putString("userName", "10000000001").putString("passWord", "123456").commit();
+        Activity splash = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        idle(Duration.ofSeconds(6));
+        return Robolectric.buildActivity(HomeActivity.class, next(splash)).setup();
     }
 
     /** Starts the activity the intent resolves to, then each one it starts in turn. */

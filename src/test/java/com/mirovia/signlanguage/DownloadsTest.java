@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ListActivity;
 import android.content.ContentUris;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -20,7 +19,6 @@ import android.widget.TextView;
 import com.mirovia.Start;
 import com.mirovia.signlanguage.ui.activity.BusinessPages.DownLoadManagerActivity;
 import com.mirovia.signlanguage.ui.activity.BusinessPages.VideoPlayActivity;
-import com.mirovia.signlanguage.ui.activity.LoginPages.SplashActivity;
 import com.mirovia.signlanguage.ui.activity.test.DownloadActivity;
 import com.mirovia.signlanguage.utils.downloadUtils.DownloadManager;
 import com.mirovia.signlanguage.utils.downloadUtils.ItemInfo;
@@ -194,18 +192,17 @@ public class DownloadsTest {
         page.getListView().performItemClick(null, 0, 0);
         File file = new File(page.getCacheDir(), page.getPackageName());
         until(() -> file.length() == video.length);
-        page.getListView().performItemClick(null, 6, 6);
+        until(() -> { // the status item, asked again until the task has ended, as a person would
+            page.getListView().performItemClick(null, 6, 6);
+            return "状态为：COMPLETED".equals(ShadowToast.getTextOfLatestToast());
+        });
         assertEquals("状态为：COMPLETED", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(video, Files.readAllBytes(file.toPath()));
     }
 
     /** Saved credentials (job S1) take the splash screen on to the home screen. */
     private static Activity login() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
-                .putString("userName", "10000000001").putString("passWord", "123456").commit();
-        Activity splash = Start.launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        Start.idle(Duration.ofSeconds(6));
-        Activity home = next(splash);
+        Activity home = Start.home().get();
         until(() -> Start.find(home.getWindow().getDecorView(), TextView.class).stream()
                 .anyMatch(t -> t.getText().toString().equals("你好")));
         return home;
@@ -266,13 +263,7 @@ public class DownloadsTest {
     }
 
     private static Activity next(Activity from) throws Exception {
-        Intent intent = null;
-        for (int i = 0; i < 100 && intent == null; i++) {
-            Start.idle(Duration.ofMillis(50));
-            Thread.sleep(20);
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        return Start.launch(intent);
+        return Start.launch(Start.next(from));
     }
 
     private static View text(Activity activity, String text) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,7 +27,6 @@ import com.mirovia.Start;
 import com.mirovia.signlanguage.ui.activity.BusinessPages.CourseInputActivity;
 import com.mirovia.signlanguage.ui.activity.BusinessPages.HomeActivity;
 import com.mirovia.signlanguage.ui.activity.LoginPages.LoginActivity;
-import com.mirovia.signlanguage.ui.activity.LoginPages.SplashActivity;
 import com.mirovia.stubserver.BackendStub;
 import com.mirovia.uidata.ProjectDataManagement;
 import com.mirovia.uidata.UIProjectData;
@@ -42,10 +40,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -82,13 +78,7 @@ public class HomeTest {
     /** Saved credentials, as an earlier login leaves them: the splash logs in and opens home. */
     static Activity login() throws Exception {
         screen = null;
-        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
-                .putString("userName", "10000000001").putString("passWord", "123456").commit();
-        Activity splash = Start.launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        Start.idle(Duration.ofSeconds(6));
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        homeController = Robolectric.buildActivity(HomeActivity.class, next[0]).setup();
+        homeController = Start.home();
         screen = homeController.get().getWindow().getDecorView();
         return homeController.get();
     }

@@ -283,11 +283,7 @@ public class MineTest {
 
     /** Past the splash as job S1 does, with the saved credentials of the stand-in's user. */
     static Activity home() throws Exception {
-        prefs().edit().putString("userName", "10000000001").putString("passWord", "123456").commit();
-        Activity splash = Start.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        Start.idle(Duration.ofSeconds(6));
-        return Start.launch(next(splash));
+        return Start.home().get();
     }
 
     /** Opens the home screen's Mine tab; its nickname view once the profile has come. */
@@ -343,9 +339,7 @@ public class MineTest {
 
     /** Waits for the next activity the given one starts. */
     static Intent next(Activity from) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
+        return Start.next(from);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -2,10 +2,8 @@ package com.mirovia.signlanguage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +16,6 @@ import com.mirovia.Start;
 import com.mirovia.controlls.UIEditSubtitle;
 import com.mirovia.jni.SignLangView;
 import com.mirovia.signlanguage.database.UserInfoBean;
-import com.mirovia.signlanguage.ui.activity.LoginPages.SplashActivity;
 import com.mirovia.signlanguage.utils.downloadUtils.DownloadManager;
 import com.mirovia.signlanguage.utils.downloadUtils.Utils;
 import com.mirovia.stubserver.BackendStub;
@@ -31,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -172,11 +168,7 @@ public class SearchPlayTest {
 
     /** From the launcher with saved credentials to the home screen, its search button, and a search. */
     static Activity search(String word) throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
-                .putString("userName", "10000000001").putString("passWord", "123456").commit();
-        Activity splash = Start.launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        splash.findViewById(R.id.downCountTv).performClick();
-        Activity home = Start.launch(next(splash));
+        Activity home = Start.home().get();
         settle();
         home.findViewById(R.id.searchBtn).performClick();
         Activity search = Start.launch(next(home));
@@ -207,13 +199,7 @@ public class SearchPlayTest {
     }
 
     static Intent next(Activity from) throws Exception {
-        Intent intent = null;
-        for (int i = 0; i < 100 && intent == null; i++) {
-            Thread.sleep(100);
-            Start.idle(Duration.ofMillis(100));
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        return intent;
+        return Start.next(from);
     }
 
     static void settle() throws Exception {

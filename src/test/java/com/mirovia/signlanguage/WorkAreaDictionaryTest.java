@@ -1,17 +1,12 @@
 package com.mirovia.signlanguage;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.mirovia.Start;
 import com.mirovia.jni.SignLangView;
-import com.mirovia.signlanguage.ui.activity.BusinessPages.HomeActivity;
 import com.mirovia.stubserver.BackendStub;
 
 import org.junit.After;
@@ -19,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -40,19 +34,7 @@ public class WorkAreaDictionaryTest {
 
     @Test
     public void workAreaShowsTheDictionaryAfterLogin() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
-                .putString("userName", "10000000001").putString("passWord", "123456").commit();
-        Activity splash = Start.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(app.getPackageName()));
-        splash.findViewById(R.id.downCountTv).performClick(); // skips the countdown, logs in
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
-            wait(100);
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        Activity home = Start.launch(next);
+        Activity home = Start.home().get();
         for (int i = 0; i < 50 && CONSTANT.nlpServerAddress.isEmpty(); i++) {
             wait(100); // the home page asks for the service addresses
         }
