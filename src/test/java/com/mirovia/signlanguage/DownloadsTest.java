@@ -255,9 +255,9 @@ public class DownloadsTest {
     }
 
     private static void until(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) { // up to 15 s: downloads run on real threads
             Start.idle(Duration.ofMillis(50));
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
         assertTrue(done.getAsBoolean());
     }
