@@ -26,6 +26,7 @@ import com.mirovia.signlanguage.utils.downloadUtils.MyDownloadListener4WithSpeed
 import com.mirovia.signlanguage.utils.downloadUtils.OkDownloadListener;
 import com.mirovia.signlanguage.utils.downloadUtils.Utils;
 import com.mirovia.stubserver.BackendStub;
+import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.OkDownload;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.connection.DownloadConnection;
@@ -51,6 +52,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
 
 /** Job S18: videos downloaded from the backend stand-in, the task grid, the local videos. */
@@ -85,14 +88,15 @@ public class DownloadsTest {
         backend.stop();
     }
 
-    /** As a new user: feed video → download → Mine's task grid → local videos → play, sync to album, delete. */
+    /** As a new user: feed video → shoot along → download → Mine's task grid → local videos → play, sync to album, delete. */
     @Test
     public void downloadedVideoShowsPlaysSyncsAndDeletes() throws Exception {
         byte[] video = mp4("seed-1.mp4");
         Activity home = login();
         parent(text(home, "你好"), R.id.parentRela).performClick();
-        // created only: VideoPlayActivity's layout (job S11) doesn't measure under the host yet
-        Activity play = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(home).getNextStartedActivity()).create().get();
+        Activity play = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        play.findViewById(R.id.followHimRela).performClick(); // shoot along: the project zip is a download task too
+        until(() -> shadowOf(play).peekNextStartedActivity() != null); // the editor, once the zip is in
         play.findViewById(R.id.downloadRela).performClick();
         File local = new File(Utils.getFilePath("localVideo"), "1_你好.mp4");
         until(local::exists);
@@ -130,7 +134,11 @@ public class DownloadsTest {
         locals.findViewById(R.id.tv_delete).performClick();
         Start.idle(Duration.ofMillis(500));
         assertFalse(local.exists());
-        assertTrue(DownloadManager.downloadTasks.isEmpty() && DownloadManager.taskInfo.isEmpty());
+        // the video's task is gone from all three lists; the project zip's stays
+        String zip = "http://" + Start.host() + ":8888/files/seed-1.zip";
+        assertEquals(List.of(zip), DownloadManager.taskUrl);
+        assertEquals(List.of(zip), DownloadManager.downloadTasks.stream().map(DownloadTask::getUrl).collect(Collectors.toList()));
+        assertEquals(List.of(zip), DownloadManager.taskInfo.stream().map(ItemInfo::getUrl).collect(Collectors.toList()));
         assertTrue(Start.find(locals.findViewById(R.id.DownloadItems), TextView.class).stream()
                 .noneMatch(t -> t.getText().toString().startsWith("1_")));
     }

@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +58,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /** S7 to S9: home with its tabs and "+" panel, the feed, the resource library, after a login. */
@@ -137,7 +141,21 @@ public class HomeTest {
         assertTrue(texts(root).containsAll(List.of("你好", "谢谢你", "早上好")));
         assertFalse(texts(root).contains("生日快乐"));
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(2, Start.find(root, Banner.class).get(0).getRealCount()); // the stand-in's two banners
+        Banner banner = Start.find(root, Banner.class).get(0);
+        assertEquals(2, banner.getRealCount()); // the stand-in's two banners, each a picture of its own colour
+        Set<Bitmap> shown = new HashSet<>(); // the pictures the pages show, once loaded
+        BooleanSupplier loaded = () -> {
+            for (ImageView page : Start.find(banner, ImageView.class)) {
+                if (page.isShown() && page.getDrawable() instanceof BitmapDrawable) {
+                    shown.add(((BitmapDrawable) page.getDrawable()).getBitmap());
+                }
+            }
+            return !shown.isEmpty();
+        };
+        waitFor(loaded);
+        banner.setCurrentItem(banner.getCurrentItem() + 1);
+        waitFor(() -> loaded.getAsBoolean() && shown.size() == 2);
+        assertEquals(2, shown.size());
         // S8: the voice button opens program 2's real-time voice with the addresses of the setting
         waitFor(() -> !CONSTANT.asrServerAddress.isEmpty()); // QB121009's answer
         home.findViewById(R.id.signVoice).performClick();

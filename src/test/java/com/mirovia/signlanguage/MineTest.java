@@ -28,6 +28,7 @@ import com.mirovia.Start;
 import com.mirovia.controlls.UIEditText;
 import com.mirovia.jni.SignLangView;
 import com.mirovia.signlanguage.database.UserInfoBean;
+import com.mirovia.signlanguage.ui.activity.BusinessPages.AccountSafetyActivity;
 import com.mirovia.signlanguage.ui.activity.BusinessPages.HomeActivity;
 import com.mirovia.signlanguage.ui.activity.BusinessPages.MineActivity;
 import com.mirovia.signlanguage.ui.activity.LoginPages.LoginActivity;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -227,6 +229,13 @@ public class MineTest {
         waitFor(page::isFinishing);
         String url = UserInfoBean.getInstance().getHeadThumb();
         assertTrue(url, url.startsWith("http://" + Start.host() + ":8888/files/"));
+        // the uploaded avatar is the chosen 12 x 8 picture cut square around its centre
+        byte[] uploaded;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            uploaded = in.readAllBytes();
+        }
+        java.awt.image.BufferedImage square = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(uploaded));
+        assertEquals(List.of(8, 8), List.of(square.getWidth(), square.getHeight()));
         Activity again = Start.launch(new Intent(home, HomeActivity.class));
         mine(again);
         ImageView avatar = again.findViewById(R.id.Avatar);
@@ -241,7 +250,12 @@ public class MineTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.save).performClick();
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(picture(page).length(), new File(Utils.getFilePath("headThumb"), Utils.getFileName(url)).length());
+        assertEquals(uploaded.length, new File(Utils.getFilePath("headThumb"), Utils.getFileName(url)).length());
+        // it is in the album's pictures, as a picture
+        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(page.getContentResolver()).getInsertStatements();
+        ShadowContentResolver.InsertStatement album = inserts.get(inserts.size() - 1);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, album.getUri());
+        assertEquals("image/jpeg", album.getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
     }
 
     @Test
@@ -249,7 +263,11 @@ public class MineTest {
         Activity setting = settings();
         assertEquals(BaseApplication.getPackageVersionName(setting), ((TextView) setting.findViewById(R.id.VersionInfo)).getText());
         setting.findViewById(R.id.AccountSafety).performClick();
-        Activity pswd = Start.launch(next(setting));
+        Activity safety = Start.launch(next(setting));
+        assertEquals(AccountSafetyActivity.class, safety.getClass());
+        assertEquals("10000000001", ((TextView) safety.findViewById(R.id.TelephoneTv)).getText().toString());
+        safety.findViewById(R.id.settingPswd).performClick();
+        Activity pswd = Start.launch(next(safety));
         pswd.findViewById(R.id.Countdowntv).performClick();
         Matcher code = Pattern.compile("10000000001: verification code (\\d+)").matcher("");
         waitFor(() -> code.reset(printed.toString()).find());
@@ -333,7 +351,7 @@ public class MineTest {
 
     static File picture(Context context) throws Exception {
         File file = new File(context.getCacheDir(), "chosen.png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(12, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
         return file;
     }
 

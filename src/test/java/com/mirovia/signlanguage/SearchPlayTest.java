@@ -71,14 +71,27 @@ public class SearchPlayTest {
 
     @Test
     public void searchRules() throws Exception {
-        Activity search = search("早上");
+        // the history of earlier searches, synced from the stand-in: a long press deletes one record
+        Activity home = Start.home().get();
+        call("QB122060", new JSONObject().fluentPut("searchKey", "你好"));
+        call("QB122060", new JSONObject().fluentPut("searchKey", "再见"));
+        Activity search = open(home);
+        View records = search.findViewById(R.id.fl_search_records);
+        assertEquals(List.of("再见", "你好"), texts(records, 0)); // newest first, as the stand-in lists them
+        Start.find(records, TextView.class).get(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertEquals(List.of("你好"), texts(records, 0));
+        assertEquals("你好", history().getJSONObject(0).getString("searchKey"));
+        assertEquals(1, history().size());
+        find(search, "早上");
         // the same word again: no repeat, here or at the stand-in
         find(search, "早上");
         // 40 characters and more are refused
         find(search, "手".repeat(40));
         assertEquals("搜索文本应小于40位且不能为空", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of("早上"), texts(search.findViewById(R.id.fl_search_records), 0));
-        assertEquals(1, history().size());
+        assertEquals(List.of("早上", "你好"), texts(records, 0));
+        assertEquals(2, history().size());
         // clear all, confirmed in the app's dialog
         search.findViewById(R.id.clear_all_records).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -112,6 +125,15 @@ public class SearchPlayTest {
         JSONObject author = author(1);
         assertEquals(1, author.getJSONArray("videoWorks").getJSONObject(1).getIntValue("likes"));
         assertEquals(1, author.getJSONObject("personalCenterHomePageDTO").getIntValue("followCount"));
+        // a later page of the session, whose lists come from the local database: its like reaches the stand-in too
+        ActivityController<? extends Activity> second = play("你好");
+        second.get().findViewById(R.id.like_Relative).performClick();
+        settle();
+        assertEquals("已赞", text(second.get(), R.id.like_Tv));
+        second.pause().stop().destroy();
+        settle();
+        assertTrue(call("QB122013", new JSONObject().fluentPut("author", 2)).getJSONArray("list").stream()
+                .anyMatch(v -> "你好".equals(((JSONObject) v).getString("title"))));
     }
 
     @Test
@@ -168,12 +190,17 @@ public class SearchPlayTest {
 
     /** From the launcher with saved credentials to the home screen, its search button, and a search. */
     static Activity search(String word) throws Exception {
-        Activity home = Start.home().get();
+        Activity search = open(Start.home().get());
+        find(search, word);
+        return search;
+    }
+
+    /** The home screen's search button. */
+    static Activity open(Activity home) throws Exception {
         settle();
         home.findViewById(R.id.searchBtn).performClick();
         Activity search = Start.launch(next(home));
         settle(); // the history synced from the stand-in
-        find(search, word);
         return search;
     }
 

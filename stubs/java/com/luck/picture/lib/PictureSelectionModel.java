@@ -43,6 +43,8 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel withAspectRatio(int x, int y) {
+        PictureSelector.aspectX = x;
+        PictureSelector.aspectY = y;
         return this;
     }
 

@@ -2,7 +2,9 @@
  * Stand-in for PictureSelector 2.x (not served on Maven Central): openGallery(...)...forResult(...)
  * starts Android's own picker (see PictureSelectionModel), and obtainMultipleResult reads what the
  * user chose from the result intent. Chosen content is copied into the app's cache so callers get a
- * file path. There is no cropper: when cropping was asked for, the chosen file is the cut path.
+ * file path. There is no cropping screen: when cropping was asked for, the cut path is a file of the
+ * chosen picture cut to the asked aspect ratio around its centre (the chosen file itself when no
+ * ratio was asked).
  */
 package com.luck.picture.lib;
 
@@ -11,6 +13,8 @@ import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
@@ -28,6 +32,7 @@ public final class PictureSelector {
 
     private static Context appContext;
     static boolean cropRequested;
+    static int aspectX, aspectY;
 
     private final Activity activity;
 
@@ -58,10 +63,34 @@ public final class PictureSelector {
         for (Uri uri : uris) {
             String path = toFilePath(uri);
             if (path != null) {
-                result.add(new LocalMedia(path, cropRequested ? path : null));
+                result.add(new LocalMedia(path, cropRequested ? cut(path) : null));
             }
         }
         return result;
+    }
+
+    /** The picture cut to aspectX:aspectY around its centre, as a JPEG in the cache. Null if unreadable. */
+    private static String cut(String path) {
+        if (aspectX <= 0 || aspectY <= 0) {
+            return path;
+        }
+        Bitmap picture = BitmapFactory.decodeFile(path);
+        if (picture == null) {
+            return null;
+        }
+        int width = Math.min(picture.getWidth(), picture.getHeight() * aspectX / aspectY);
+        int height = width * aspectY / aspectX;
+        Bitmap cut = Bitmap.createBitmap(picture, (picture.getWidth() - width) / 2,
+                (picture.getHeight() - height) / 2, width, height);
+        try {
+            File file = File.createTempFile("cut_", ".jpg", appContext.getCacheDir());
+            try (OutputStream out = new FileOutputStream(file)) {
+                cut.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** A file: URI is used as it is; other content is copied into a cache file. Null if unreadable. */

@@ -78,6 +78,12 @@ class Backend {
             videos.add(v);
             nextVideo = Math.max(nextVideo, v.getIntValue("id"));
         }
+        Color[] bannerColors = {new Color(0x3F51B5), new Color(0xFF9800)};
+        JSONArray banners = data.getJSONArray("banners");
+        for (int i = 0; i < banners.size(); i++) { // a plain picture each, in colours that tell them apart
+            Files.write(dir.resolve(banners.getString(i).substring(7)),
+                    plainJpeg(320, 160, bannerColors[i % bannerColors.length]).toByteArray());
+        }
         pairs("likes", likes);
         pairs("collects", collects);
         pairs("follows", follows);
@@ -94,12 +100,7 @@ class Backend {
      * 1.txt, and project.jpg), named as the URL names them.
      */
     private void seed(JSONObject v, byte[] sample) throws IOException {
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.getHSBColor(v.getIntValue("id") * 0.15f, 0.5f, 0.8f));
-        g.fillRect(0, 0, 64, 64);
-        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
-        ImageIO.write(image, "jpg", jpg);
+        ByteArrayOutputStream jpg = plainJpeg(64, 64, Color.getHSBColor(v.getIntValue("id") * 0.15f, 0.5f, 0.8f));
         String zip = v.getString("projectFileUrl"), folder = zip.substring(zip.lastIndexOf('/') + 1, zip.lastIndexOf('.'));
         int ms = v.getIntValue("videoTime") * 1000;
         JSONObject subtitle = new JSONObject(true).fluentPut("text", v.getString("title")).fluentPut("startTime", 0)
@@ -136,6 +137,17 @@ class Backend {
                 Files.write(dir.resolve(path.substring(7)), contents[i]);
             }
         }
+    }
+
+    /** A plain picture of one colour, as JPEG. */
+    private static ByteArrayOutputStream plainJpeg(int width, int height, Color color) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, width, height);
+        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", jpg);
+        return jpg;
     }
 
     private void pairs(String key, Set<String> set) {

@@ -3,6 +3,7 @@ package com.mirovia.signlanguage.tools.searchLayout;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -27,7 +28,7 @@ public class RecordsDao {
     }
 
     /**
-     * 添加一条记录；已存在时只更新时间，排到最前
+     * 添加一条记录；已存在时只更新时间，排到最前。type 为 0 时是按服务器顺序（新到旧）同步的记录，排到最后
      */
     public void addRecords(String record, BusinessViewModel viewModel, int type) {
         SQLiteDatabase db = helper.getWritableDatabase();
@@ -35,7 +36,9 @@ public class RecordsDao {
         ContentValues values = new ContentValues();
         values.put("username", username);
         values.put("keyword", record);
-        values.put("time", System.currentTimeMillis());
+        String now = String.valueOf(System.currentTimeMillis());
+        values.put("time", type == 0 ? DatabaseUtils.longForQuery(db,
+                "select coalesce(min(time) - 1, ?) from " + TABLE + " where username = ?", new String[]{now, username}) : Long.parseLong(now));
         db.insert(TABLE, null, values);
         if (type == 1) {
             viewModel.addSearchRecord(UserInfoBean.getInstance().getAccessToken(), UserInfoBean.getInstance().getUserId(), record);

@@ -45,6 +45,7 @@ public class DownloadManager {
         DownloadTask task = createDownloadTask(itemInfo);
         listener4WithSpeed = myDownloadListener4WithSpeed;
 
+        taskUrl.add(url);
         downloadTasks.add(task);
         taskInfo.add(itemInfo);
         task.enqueue(listener4WithSpeed);

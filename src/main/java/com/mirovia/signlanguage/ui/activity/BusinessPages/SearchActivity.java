@@ -173,6 +173,7 @@ public class SearchActivity extends BaseActivity {
         binding.flSearchRecords.setOnLongClickListener(new TagFlowLayout.OnLongClickListener() {
             @Override
             public void onLongClick(View view, final int position) {
+                showTipDialog(position, "确定要删除该条历史记录？");
             }
         });
 

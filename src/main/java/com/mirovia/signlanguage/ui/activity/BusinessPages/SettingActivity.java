@@ -41,7 +41,7 @@ public class SettingActivity extends BaseActivity {
         binding.VersionInfo.setText(BaseApplication.getPackageVersionName(context));
 
         binding.backBtn.setOnClickListener((v -> finish()));
-        binding.AccountSafety.setOnClickListener((v -> jumpActivity(SettingPswdActivity.class)));
+        binding.AccountSafety.setOnClickListener((v -> jumpActivity(AccountSafetyActivity.class)));
         binding.privacyPolicy.setOnClickListener((v -> jumpActivity(UserAgreementActivity.class)));
         binding.feedbackBtn.setOnClickListener((v -> jumpActivity(FeedbackActivity.class)));
         binding.ExitBtn.setOnClickListener((v -> showExitDialog()));

@@ -499,6 +499,8 @@ public class VideoPlayActivity extends BaseActivity {
     private void checkVideoStateInfo() {
         businessViewModel.getMyLikeList(UserInfoBean.getInstance().getAccessToken());
         businessViewModel.getMyLikeListLiveData.observe(this, new Observer<BaseServerResponse<VideoListItemResponse>>() {
+            private boolean firstAnswer = true; // 页面打开时的状态只取第一次的结果
+
             @Override
             public void onChanged(BaseServerResponse<VideoListItemResponse> next) {
                 changeStarUiState(false);
@@ -506,16 +508,19 @@ public class VideoPlayActivity extends BaseActivity {
                 for (ListItem m : videoList) {
                     if (m.getId() == video.getId()) {
                         isStared = true;
-                        EarlyStarState = true;
+                        EarlyStarState |= firstAnswer;
                         changeStarUiState(true);
                         break;
                     }
                 }
+                firstAnswer = false;
             }
         });
 
         businessViewModel.getFollowList(UserInfoBean.getInstance().getAccessToken());
         businessViewModel.getFollowListLiveData.observe(this, new Observer<BaseServerResponse<FollowUserListResponse>>() {
+            private boolean firstAnswer = true; // 页面打开时的状态只取第一次的结果
+
             @Override
             public void onChanged(BaseServerResponse<FollowUserListResponse> next) {
                 changeFollowUiState(false);
@@ -523,11 +528,12 @@ public class VideoPlayActivity extends BaseActivity {
                 for (FollowUserInfo m : followList) {
                     if (m.getId() == video.getAuthor()) {
                         isFollowed = true;
-                        EarlyFollowState = true;
+                        EarlyFollowState |= firstAnswer;
                         changeFollowUiState(true);
                         break;
                     }
                 }
+                firstAnswer = false;
             }
         });
     }
