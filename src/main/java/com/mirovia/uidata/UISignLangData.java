@@ -103,6 +103,7 @@ public class UISignLangData {
                     System.out.println("得到分词结果：：" + result.mJson);
 
                     if(ProjectDataManagement.INSTANCE.getCurrentEditorProject() != null && ProjectDataManagement.INSTANCE.getCurrentEditorProject().checkSignLangDataTimeOverlap(startTime, endTime, uuid)){
+                        endTime = mLastEndTime;
                         if(uiSignLangDataCallBack != null){
                             uiSignLangDataCallBack.OnError("同一时间段内不能添加多条手语");
                         }
@@ -208,6 +209,7 @@ public class UISignLangData {
                     endTime = (int) SignTimeUtil.INSTANCE.GetSignTime(result.m_ActionWord, 1.0f)+ startTime;
 
                     if(ProjectDataManagement.INSTANCE.getCurrentEditorProject() != null && ProjectDataManagement.INSTANCE.getCurrentEditorProject().checkSignLangDataTimeOverlap(startTime, endTime, uuid)){
+                        endTime = mLastEndTime;
                         if(uiSignLangDataCallBack != null){
                             uiSignLangDataCallBack.OnError("同一时间段内不能添加多条手语");
                             return;

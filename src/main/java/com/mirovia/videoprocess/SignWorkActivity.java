@@ -2152,6 +2152,55 @@ public class SignWorkActivity extends BaseActivity {
                             }
                         }
                         break;
+                    case ModifySubtitle:
+                        if (mSignLangEditorLayout.getUiSelectKeyPair().type == UISelectType.Subtitle) {
+                            // The selected subtitle is edited in place; the dialog answers "updateUISubtitleData".
+                            int subtitleIndex = mSignLangEditorLayout.getUiSelectKeyPair().index;
+                            final EditSubtitleDialog mEditSubtitleDialog = (EditSubtitleDialog) showDialog(R.style.dialog_bottom_full, R.style.animation_diag, R.layout.dialog_editsubtitle, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                            if (mEditSubtitleDialog != null) {
+                                mEditSubtitleDialog.init(ProjectDataManagement.INSTANCE.getCurrentEditorProject().mUISubtitleData.get(subtitleIndex), subtitleIndex);
+                            }
+                            if (ProjectDataManagement.INSTANCE.getCurrentEditorProject() != null) {
+                                ProjectDataManagement.INSTANCE.getCurrentEditorProject().mProjectState = "0";
+                            }
+                        }
+                        break;
+                    case DeleteSubtitle:
+                        if (mSignLangEditorLayout.getUiSelectKeyPair().type == UISelectType.Subtitle) {
+                            ProjectDataManagement.INSTANCE.getCurrentEditorProject().deleteUISubtitleData(mSignLangEditorLayout.getUiSelectKeyPair().index);
+                            mUIShowViewContainer.getUiSelectKeyPair().index = mSignLangEditorLayout.getUiSelectKeyPair().index;
+                            mUIShowViewContainer.getUiSelectKeyPair().type = mSignLangEditorLayout.getUiSelectKeyPair().type;
+                            mUIShowViewContainer.deleteSelectSubtitleItemView();
+                            mSignLangEditorLayout.getUiEditContentContainer().deleteSelectSubtitleEdit();
+                            if (ProjectDataManagement.INSTANCE.getCurrentEditorProject() != null) {
+                                ProjectDataManagement.INSTANCE.getCurrentEditorProject().mProjectState = "0";
+                            }
+                        }
+                        break;
+                    case DeleteAllSubtitle:
+                        if (mSignLangEditorLayout.getUiSelectKeyPair().type == UISelectType.Subtitle) {
+                            ProjectDataManagement.INSTANCE.getCurrentEditorProject().deleteAllUISubtitleData();
+                            mUIShowViewContainer.getUiSelectKeyPair().index = mSignLangEditorLayout.getUiSelectKeyPair().index;
+                            mUIShowViewContainer.getUiSelectKeyPair().type = mSignLangEditorLayout.getUiSelectKeyPair().type;
+                            mUIShowViewContainer.deleteAllSubtitleItemView();
+                            mSignLangEditorLayout.getUiEditContentContainer().deleteAllSubtitleEdit();
+                            if (ProjectDataManagement.INSTANCE.getCurrentEditorProject() != null) {
+                                ProjectDataManagement.INSTANCE.getCurrentEditorProject().mProjectState = "0";
+                            }
+                        }
+                        break;
+                    case ModifyRatio:
+                        // "content" is the ratio as width:height, e.g. "16:9". The preview is laid
+                        // out again, which clears its layers, so they are added back.
+                        String[] ratio = intent.getExtras().getString("content").split(":");
+                        ProjectDataManagement.INSTANCE.getCurrentEditorProject().mProjectRatio = Float.parseFloat(ratio[0]) / Float.parseFloat(ratio[1]);
+                        mUIShowViewContainer.setShowContainsEditorModel(mEditorMode, ProjectDataManagement.INSTANCE.getCurrentEditorProject().mProjectRatio);
+                        mUIShowViewContainer.addShowSubtitles(ProjectDataManagement.INSTANCE.getCurrentEditorProject().mUISubtitleData, false);
+                        mUIShowViewContainer.addShowVideos(ProjectDataManagement.INSTANCE.getCurrentEditorProject().mUIVideoData);
+                        mUIShowViewContainer.addShowImages(ProjectDataManagement.INSTANCE.getCurrentEditorProject().mUIImageData);
+                        mUIShowViewContainer.addShowAudios(ProjectDataManagement.INSTANCE.getCurrentEditorProject().mUIAudioDatas);
+                        ProjectDataManagement.INSTANCE.getCurrentEditorProject().mProjectState = "0";
+                        break;
                     case AddVideo:
                         // "content" holds the video path. UIVideoData reads the file's length, and
                         // a videoTotalTime of zero or less means the format could not be read.

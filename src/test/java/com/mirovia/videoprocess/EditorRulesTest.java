@@ -12,6 +12,8 @@ import com.mirovia.login.UserData;
 import com.mirovia.nlp.NlpUtil;
 import com.mirovia.nlp.SplitText;
 import com.mirovia.stubserver.BackendStub;
+import com.mirovia.uidata.ProjectDataManagement;
+import com.mirovia.uidata.UIProjectData;
 import com.mirovia.uidata.UISignLangData;
 import com.mirovia.uidata.UISignLangDataCallBack;
 import com.mirovia.uiutil.BaseActivity;
@@ -30,6 +32,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 /** The rules that program 2's jobs rest on: messages, the NLP answer, the token refresh. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,9 +60,7 @@ public class EditorRulesTest {
 
     @Test
     public void nlpAnswerIsParsedIntoWords() throws Exception {
-        UserData user = login();
-        NlpUtil.INSTANCE.init("http://" + Start.host() + ":3001/service", user.userId, "SL16", user.accessToken, user.refreshToken,
-                RuntimeEnvironment.getApplication());
+        nlp(login());
         CompletableFuture<SplitText> answer = new CompletableFuture<>();
         NlpUtil.INSTANCE.requireNLPByControl("你好，世界 ok", (code, split) -> answer.complete(code == 0 ? split : null));
         assertEquals(Arrays.asList("你好", "世", "界", "ok"), answer.get(10, TimeUnit.SECONDS).m_ActionWord);
@@ -78,6 +79,29 @@ public class EditorRulesTest {
         assertEquals("刷新token失败！分词失败", signWords(user));
     }
 
+    @Test
+    public void refusedSplitLeavesTheTextsEndTime() throws Exception {
+        nlp(login());
+        UIProjectData project = new UIProjectData();
+        UISignLangData text = new UISignLangData(), next = new UISignLangData();
+        text.uuid = 1;
+        text.endTime = 100;
+        next.uuid = 2;
+        next.startTime = 200; // the next text: any new estimate of the first one overlaps it
+        next.endTime = 600000;
+        project.mUISignLangDatas.addAll(Arrays.asList(text, next));
+        ProjectDataManagement.INSTANCE.setCurrentEditorProject(project);
+        try {
+            // split words, and a changed text
+            assertEquals("同一时间段内不能添加多条手语", answer(callBack -> text.updateSignLangDataNotText(0, "你好", callBack)));
+            assertEquals(100, text.endTime);
+            assertEquals("同一时间段内不能添加多条手语", answer(callBack -> text.updateSignLangData(0, "你好", callBack)));
+            assertEquals(100, text.endTime);
+        } finally {
+            ProjectDataManagement.INSTANCE.setCurrentEditorProject(new UIProjectData()); // as in a fresh process
+        }
+    }
+
     static UserData login() throws Exception {
         LoginUtil.INSTANCE.Init("http://" + Start.host() + ":8890/service/", "SL16", RuntimeEnvironment.getApplication());
         CompletableFuture<Integer> result = new CompletableFuture<>();
@@ -86,12 +110,22 @@ public class EditorRulesTest {
         return LoginUtil.INSTANCE.getCurrentUserData();
     }
 
-    /** Asks for the sign data of a text with this user's tokens; returns "success" or the error. */
-    static String signWords(UserData user) throws Exception {
+    /** NLP at the address setting's host, with this user's tokens. */
+    static void nlp(UserData user) {
         NlpUtil.INSTANCE.init("http://" + Start.host() + ":3001/service", user.userId, "SL16", user.accessToken, user.refreshToken,
                 RuntimeEnvironment.getApplication());
+    }
+
+    /** Asks for the sign data of a text with this user's tokens; returns "success" or the error. */
+    static String signWords(UserData user) throws Exception {
+        nlp(user);
+        return answer(callBack -> new UISignLangData().updateSignLangData(0, "你好", callBack));
+    }
+
+    /** Asks for sign data through the given call; returns "success" or the error. */
+    static String answer(Consumer<UISignLangDataCallBack> call) throws Exception {
         CompletableFuture<String> result = new CompletableFuture<>();
-        new UISignLangData().updateSignLangData(0, "你好", new UISignLangDataCallBack() {
+        call.accept(new UISignLangDataCallBack() {
             @Override
             public void OnSuccess() {
                 result.complete("success");

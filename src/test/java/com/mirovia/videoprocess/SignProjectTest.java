@@ -47,10 +47,7 @@ public class SignProjectTest {
     @Test
     public void newProjectShowsItsWordsAndReopensWithThem() throws Exception {
         Activity menu = Start.launch(new Intent("mainActivity"));
-        menu.findViewById(R.id.creatVideoProject).performClick(); // logs in through LoginUtil
-        Start.idle(java.time.Duration.ofMillis(500));
-        shadowOf(menu).clearNextStartedActivities();
-        // E2: the menu's title and text become a project
+        // E2: the menu's first button, pressed first, logs in; its title and text become a project
         List<String> made = tracks(open(menu, R.id.creatSignLangProject));
         System.out.println("timeline: " + made);
         assertEquals(2, made.size()); // the sign-text track and the subtitle track

@@ -13,15 +13,20 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.mirovia.Start;
 import com.mirovia.controlls.ExportVideoDialog;
+import com.mirovia.controlls.UIEditSubtitle;
+import com.mirovia.controlls.UIShowSubtitles;
 import com.mirovia.controlls.UIShowVideoPlayer;
 import com.mirovia.jni.SignLangView;
 import com.mirovia.stubserver.BackendStub;
@@ -54,6 +59,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -98,12 +104,32 @@ public class VideoProjectTest {
     public void editingAddsSubtitleImageAudioExpressionAndVideo() throws Exception {
         newProject(R.id.DiagOpenFileBtn);
         editor.findViewById(R.id.EditorAddSubtitleBtn).performClick();
-        Start.idle(Duration.ofMillis(300));
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.mEditText)).setText("你好世界");
-        ShadowDialog.getLatestDialog().findViewById(R.id.DiagSelectConfirmBtn).performClick();
-        Start.idle(Duration.ofMillis(300));
+        confirm("你好世界");
         assertEquals(1, project.mUISubtitleData.size());
         assertEquals(project.mUISubtitleData.get(0).startTime + 4 * 200, project.mUISubtitleData.get(0).endTime);
+        // the selected subtitle's buttons: modify, delete, delete all (the project data and both views)
+        for (String text : new String[]{"早上好", "再见"}) {
+            editor.findViewById(R.id.EditorAddSubtitleBtn).performClick();
+            confirm(text);
+        }
+        select("你好世界");
+        editor.findViewById(R.id.EditSubtitleContentBtn).performClick();
+        confirm("晚上好");
+        assertEquals(List.of("晚上好", "早上好", "再见"), subtitles());
+        select("早上好");
+        editor.findViewById(R.id.EditorDeleteSubtitleBtn).performClick();
+        Start.idle(Duration.ofMillis(300));
+        assertEquals(List.of("晚上好", "再见"), subtitles());
+        select("再见");
+        editor.findViewById(R.id.EditorDeleteAllSubtitleBtn).performClick();
+        Start.idle(Duration.ofMillis(300));
+        assertEquals(List.of(), subtitles());
+        assertEquals("0", project.mProjectState);
+        // the ratio button: the 320 x 240 video's project becomes 16:9
+        assertEquals(4 / 3f, project.mProjectRatio, 0.001);
+        editor.findViewById(R.id.EditorAddRationBtn).performClick();
+        Start.idle(Duration.ofMillis(300));
+        assertEquals(16 / 9f, project.mProjectRatio, 0.001);
 
         File image = media("logo.png", "-f", "lavfi", "-i", "color=c=red:size=64x64", "-frames:v", "1");
         editor.findViewById(R.id.EditorAddImageBtn).performClick();
@@ -266,6 +292,46 @@ public class VideoProjectTest {
                 && editor.findViewById(R.id.EditButtonRlayout).getVisibility() == View.VISIBLE);
         project = ProjectDataManagement.INSTANCE.getCurrentEditorProject();
         folder = new File(ProjectDataManagement.INSTANCE.getgetCurrentEditorProjectPath());
+    }
+
+    /** Types the text into the open subtitle dialog and confirms it. */
+    void confirm(String text) {
+        Start.idle(Duration.ofMillis(300));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.mEditText)).setText(text);
+        ShadowDialog.getLatestDialog().findViewById(R.id.DiagSelectConfirmBtn).performClick();
+        Start.idle(Duration.ofMillis(300));
+    }
+
+    /** A tap on the subtitle's item on the timeline. */
+    void select(String text) {
+        for (UIEditSubtitle item : Start.find(editor.getWindow().getDecorView(), UIEditSubtitle.class)) {
+            if (((TextView) item.findViewById(R.id.tv_content)).getText().toString().equals(text)) {
+                long t = SystemClock.uptimeMillis();
+                item.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                item.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+            }
+        }
+        Start.idle(Duration.ofMillis(300));
+    }
+
+    /** The subtitles' texts in the project data; the timeline and the preview must show the same ones. */
+    List<String> subtitles() {
+        View root = editor.getWindow().getDecorView();
+        List<String> data = new ArrayList<>(), timeline = new ArrayList<>(), preview = new ArrayList<>();
+        project.mUISubtitleData.forEach(subtitle -> data.add(subtitle.text));
+        for (UIEditSubtitle item : Start.find(root, UIEditSubtitle.class)) {
+            timeline.add(((TextView) item.findViewById(R.id.tv_content)).getText().toString());
+        }
+        for (UIShowSubtitles item : Start.find(root, UIShowSubtitles.class)) {
+            preview.add(Start.find(item, TextView.class).get(0).getText().toString());
+        }
+        List<String> sorted = new ArrayList<>(data); // the views' order is their drawing order
+        Collections.sort(sorted);
+        Collections.sort(timeline);
+        Collections.sort(preview);
+        assertEquals(sorted, timeline);
+        assertEquals(sorted, preview);
+        return data;
     }
 
     /** A 1 s tone from the audio dialog's file picker. */
