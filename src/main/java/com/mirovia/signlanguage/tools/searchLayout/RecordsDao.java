@@ -36,9 +36,9 @@ public class RecordsDao {
         ContentValues values = new ContentValues();
         values.put("username", username);
         values.put("keyword", record);
-        String now = String.valueOf(System.currentTimeMillis());
-        values.put("time", type == 0 ? DatabaseUtils.longForQuery(db,
-                "select coalesce(min(time) - 1, ?) from " + TABLE + " where username = ?", new String[]{now, username}) : Long.parseLong(now));
+        long now = System.currentTimeMillis();
+        values.put("time", type == 0 ? DatabaseUtils.longForQuery(db, "select coalesce(min(time) - 1, ?) from " + TABLE
+                + " where username = ?", new String[]{String.valueOf(now), username}) : now);
         db.insert(TABLE, null, values);
         if (type == 1) {
             viewModel.addSearchRecord(UserInfoBean.getInstance().getAccessToken(), UserInfoBean.getInstance().getUserId(), record);
