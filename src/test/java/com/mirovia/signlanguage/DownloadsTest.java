@@ -141,6 +141,10 @@ public class DownloadsTest {
         assertEquals(List.of(zip), DownloadManager.taskInfo.stream().map(ItemInfo::getUrl).collect(Collectors.toList()));
         assertTrue(Start.find(locals.findViewById(R.id.DownloadItems), TextView.class).stream()
                 .noneMatch(t -> t.getText().toString().startsWith("1_")));
+        // downloaded again after the delete: a new task, and the file arrives again
+        play.findViewById(R.id.downloadRela).performClick();
+        until(local::exists);
+        assertArrayEquals(video, Files.readAllBytes(local.toPath()));
     }
 
     /** The task grid: a failed download retries, pauses, resumes to the whole file; delete takes task and file. */
@@ -178,7 +182,7 @@ public class DownloadsTest {
         tasks.findViewById(R.id.tv_delete).performClick();
         Start.idle(Duration.ofMillis(500));
         assertFalse(local.exists());
-        assertTrue(DownloadManager.downloadTasks.isEmpty() && DownloadManager.taskInfo.isEmpty());
+        assertTrue(DownloadManager.downloadTasks.isEmpty() && DownloadManager.taskInfo.isEmpty() && DownloadManager.GlobalTasks.isEmpty());
         assertTrue(Start.find(tasks.findViewById(R.id.DownloadItems), TextView.class).stream()
                 .noneMatch(t -> t.getText().toString().startsWith("2_")));
     }

@@ -92,6 +92,13 @@ public class SearchPlayTest {
         assertEquals("搜索文本应小于40位且不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("早上", "你好"), texts(records, 0));
         assertEquals(2, history().size());
+        // a record searched on this page: a long press deletes it here and, by its id there, at the stand-in
+        Start.find(records, TextView.class).get(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertEquals(List.of("你好"), texts(records, 0));
+        assertEquals("你好", history().getJSONObject(0).getString("searchKey"));
+        assertEquals(1, history().size());
         // clear all, confirmed in the app's dialog
         search.findViewById(R.id.clear_all_records).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -126,7 +133,8 @@ public class SearchPlayTest {
         assertEquals(1, author.getJSONArray("videoWorks").getJSONObject(1).getIntValue("likes"));
         assertEquals(1, author.getJSONObject("personalCenterHomePageDTO").getIntValue("followCount"));
         // a later page of the session, whose lists come from the local database: its like reaches the stand-in too
-        ActivityController<? extends Activity> second = play("你好");
+        Activity found = search("好"); // 你好 and 早上好, of the same type
+        ActivityController<? extends Activity> second = play(found, 0);
         second.get().findViewById(R.id.like_Relative).performClick();
         settle();
         assertEquals("已赞", text(second.get(), R.id.like_Tv));
@@ -134,6 +142,10 @@ public class SearchPlayTest {
         settle();
         assertTrue(call("QB122013", new JSONObject().fluentPut("author", 2)).getJSONArray("list").stream()
                 .anyMatch(v -> "你好".equals(((JSONObject) v).getString("title"))));
+        // the closed video is among the related videos of another of its type
+        Activity third = play(found, 1).get();
+        assertEquals("早上好", text(third, R.id.titleTextView));
+        assertTrue(texts(third.findViewById(R.id.recommendList), R.id.bookName).contains("你好"));
     }
 
     @Test
@@ -213,8 +225,12 @@ public class SearchPlayTest {
 
     /** Searches the word and opens the first video found. */
     static ActivityController<? extends Activity> play(String word) throws Exception {
-        Activity search = search(word);
-        ((RecyclerView) search.findViewById(R.id.rv)).getChildAt(0).performClick();
+        return play(search(word), 0);
+    }
+
+    /** Opens the video at this place of the search's results. */
+    static ActivityController<? extends Activity> play(Activity search, int index) throws Exception {
+        ((RecyclerView) search.findViewById(R.id.rv)).getChildAt(index).performClick();
         ActivityController<? extends Activity> play = controller(next(search));
         settle();
         return play;

@@ -2,6 +2,7 @@ package com.mirovia.videoprocess;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -80,7 +81,7 @@ public class EditorRulesTest {
     }
 
     @Test
-    public void refusedSplitLeavesTheTextsEndTime() throws Exception {
+    public void splitWithinTheNextTextIsTakenAndOnePastItRefused() throws Exception {
         nlp(login());
         UIProjectData project = new UIProjectData();
         UISignLangData text = new UISignLangData(), next = new UISignLangData();
@@ -97,6 +98,15 @@ public class EditorRulesTest {
             assertEquals(100, text.endTime);
             assertEquals("同一时间段内不能添加多条手语", answer(callBack -> text.updateSignLangData(0, "你好", callBack)));
             assertEquals(100, text.endTime);
+            // six words, their end from the engine, the next text close behind: a split that loses a word is taken
+            project.mUISignLangDatas.remove(next);
+            assertEquals("success", answer(callBack -> text.updateSignLangData(0, "你 好 谢 谢 大 家", callBack)));
+            int end = text.endTime;
+            next.startTime = end + 100;
+            project.mUISignLangDatas.add(next);
+            assertEquals("success", answer(callBack -> text.updateSignLangDataNotText(0, "你好 谢 谢 大 家", callBack)));
+            assertEquals(5, text.splitText.m_ActionWord.size());
+            assertTrue(text.endTime < end);
         } finally {
             ProjectDataManagement.INSTANCE.setCurrentEditorProject(new UIProjectData()); // as in a fresh process
         }
@@ -122,17 +132,17 @@ public class EditorRulesTest {
         return answer(callBack -> new UISignLangData().updateSignLangData(0, "你好", callBack));
     }
 
-    /** Asks for sign data through the given call; returns "success" or the error. */
+    /** Asks for sign data through the given call; returns "success" once all of it has come, or the error. */
     static String answer(Consumer<UISignLangDataCallBack> call) throws Exception {
         CompletableFuture<String> result = new CompletableFuture<>();
         call.accept(new UISignLangDataCallBack() {
             @Override
             public void OnSuccess() {
-                result.complete("success");
             }
 
             @Override
             public void OnComplete() {
+                result.complete("success");
             }
 
             @Override

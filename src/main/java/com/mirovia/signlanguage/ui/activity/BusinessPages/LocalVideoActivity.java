@@ -238,6 +238,7 @@ public class LocalVideoActivity extends AppCompatActivity {
                 //在下载任务的任务Url中找到此文件，如果存在那么则删除。
                 for (int j = 0; j < DownloadManager.downloadTasks.size(); j++) {
                     if (files.get(i).getName().equals(DownloadManager.downloadTasks.get(j).getFilename())) {
+                        DownloadManager.GlobalTasks.remove(DownloadManager.downloadTasks.get(j));
                         DownloadManager.downloadTasks.remove(j);
                         DownloadManager.taskInfo.remove(j);
                         DownloadManager.taskUrl.remove(j);

@@ -323,13 +323,20 @@ public class SearchActivity extends BaseActivity {
                         mRecordsDao.deleteUsernameAllRecords(viewModel, 1);
                         binding.llHistoryContent.setVisibility(View.GONE);
                     } else {
-                        try {
-                            mRecordsDao.deleteRecord(recordList.get((int) record), historyList.get((int) record).getId(), viewModel);
-                        }catch (Exception e){
-                            viewModel.getSearchHistory(UserInfoBean.getInstance().getAccessToken());
-                        }
-
-                        initTagFlowLayout();
+                        String keyword = recordList.get((int) record);
+                        viewModel.getSearchHistory(UserInfoBean.getInstance().getAccessToken());
+                        // the view model hands back the same LiveData for each call: earlier observers of it go first
+                        viewModel.getSearchHistoryLiveData.removeObservers(context);
+                        viewModel.getSearchHistoryLiveData.observe(context, response -> {
+                            if (response.getCode().equals("0")) {
+                                for (SearchHistoryBean item : response.getData().getList()) {
+                                    if (keyword.equals(item.getSearchKey())) {
+                                        mRecordsDao.deleteRecord(keyword, item.getId(), viewModel);
+                                    }
+                                }
+                            }
+                            initTagFlowLayout();
+                        });
                     }
                     tipDialog.dismiss();
                 }).create();

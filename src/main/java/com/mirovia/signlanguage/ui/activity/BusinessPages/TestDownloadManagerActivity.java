@@ -295,6 +295,7 @@ public class TestDownloadManagerActivity extends AppCompatActivity {
             if (list.get(i).isSelect()) {
                 FileUtils.delete(Utils.getFilePath("localVideo") + "/"+list.get(i).getTask().getFilename());
                 DownloadManager.downloadTasks.remove(list.get(i).getTask());
+                DownloadManager.GlobalTasks.remove(list.get(i).getTask());
                 DownloadManager.taskUrl.remove(list.get(i).getTask().getUrl());
                 if(StatusUtil.getStatus(list.get(i).getTask())== StatusUtil.Status.RUNNING){
                     list.get(i).getTask().cancel();

@@ -125,6 +125,9 @@ public class VideoPlayActivity extends BaseActivity {
         Flowable<List<Video>> flowable = BaseApplication.getDb().videoDao().getAllCurrType(video.getVideoTypeId());
 
         CustomDisposable.addDisposable(flowable, target -> {
+            if (isDestroyed()) {
+                return; // the query outlives the page: once closed, it takes no video out of the database
+            }
             List<Content> temp = new ArrayList<>();
             LogUtils.a("当前 推荐视频数据库条目" + target.size());
             for (Video video : target) {
@@ -864,7 +867,7 @@ public class VideoPlayActivity extends BaseActivity {
         Video temp =
                 JSON.parseObject(JSON.toJSONString(video), new TypeReference<Video>() {
                 });
-        BaseApplication.getDb().videoDao().insert(temp);
+        CustomDisposable.addDisposable(BaseApplication.getDb().videoDao().insert(temp), () -> LogUtils.a("放回当前视频id的视频" + temp.getId()));
     }
 
     @Override
