@@ -78,12 +78,7 @@ public class SearchPlayTest {
         Activity search = open(home);
         View records = search.findViewById(R.id.fl_search_records);
         assertEquals(List.of("再见", "你好"), texts(records, 0)); // newest first, as the stand-in lists them
-        Start.find(records, TextView.class).get(0).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        settle();
-        assertEquals(List.of("你好"), texts(records, 0));
-        assertEquals("你好", history().getJSONObject(0).getString("searchKey"));
-        assertEquals(1, history().size());
+        deleteFirstRecordLeaving(records, "你好");
         find(search, "早上");
         // the same word again: no repeat, here or at the stand-in
         find(search, "早上");
@@ -93,12 +88,7 @@ public class SearchPlayTest {
         assertEquals(List.of("早上", "你好"), texts(records, 0));
         assertEquals(2, history().size());
         // a record searched on this page: a long press deletes it here and, by its id there, at the stand-in
-        Start.find(records, TextView.class).get(0).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        settle();
-        assertEquals(List.of("你好"), texts(records, 0));
-        assertEquals("你好", history().getJSONObject(0).getString("searchKey"));
-        assertEquals(1, history().size());
+        deleteFirstRecordLeaving(records, "你好");
         // clear all, confirmed in the app's dialog
         search.findViewById(R.id.clear_all_records).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -198,6 +188,16 @@ public class SearchPlayTest {
         user.pause().stop().destroy();
         settle();
         assertEquals(0, author(1).getJSONObject("personalCenterHomePageDTO").getIntValue("followCount"));
+    }
+
+    /** A long press on the first record, confirmed: only this word stays, on the page and at the stand-in. */
+    static void deleteFirstRecordLeaving(View records, String word) throws Exception {
+        Start.find(records, TextView.class).get(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertEquals(List.of(word), texts(records, 0));
+        assertEquals(word, history().getJSONObject(0).getString("searchKey"));
+        assertEquals(1, history().size());
     }
 
     /** From the launcher with saved credentials to the home screen, its search button, and a search. */

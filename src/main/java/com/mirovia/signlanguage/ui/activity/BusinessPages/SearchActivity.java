@@ -55,7 +55,6 @@ public class SearchActivity extends BaseActivity {
     private RecordsDao mRecordsDao;
     private TagAdapter mRecordsAdapter;
     private BusinessViewModel viewModel;
-    private List<SearchHistoryBean> historyList = new ArrayList<>();
 
     private static final String ALL_RECORD = "all";
     private final int DEFAULT_RECORD_NUMBER = 10;
@@ -89,7 +88,6 @@ public class SearchActivity extends BaseActivity {
                          getSearchListResponseBaseServerResponse.getData().getList()) {
                         mRecordsDao.addRecords(item.getSearchKey(), viewModel, 0);
                     }
-                    historyList.addAll(getSearchListResponseBaseServerResponse.getData().getList());
                     CONSTANT.IsVideoSearchInit = true;
                 }
                 initTagFlowLayout();
