@@ -187,6 +187,52 @@ public class DownloadsTest {
                 .noneMatch(t -> t.getText().toString().startsWith("2_")));
     }
 
+    /** Three videos downloaded one after another share OkDownload's id; each page's delete takes out its own task. */
+    @Test
+    public void deletesTakeTheirOwnTaskOfOneId() throws Exception {
+        Activity home = login();
+        String[] videos = {"1_你好", "6_一起学习", "2_谢谢你"};
+        Activity[] plays = new Activity[3];
+        File[] locals = new File[3];
+        for (int k = 0; k < 3; k++) {
+            String[] idTitle = videos[k].split("_");
+            String url = "http://" + Start.host() + ":8888/files/seed-" + idTitle[0] + ".mp4";
+            mp4("seed-" + idTitle[0] + ".mp4");
+            plays[k] = Robolectric.buildActivity(VideoPlayActivity.class, new Intent(home, VideoPlayActivity.class).putExtra("video",
+                    "{\"id\":" + idTitle[0] + ",\"author\":1,\"title\":\"" + idTitle[1] + "\",\"videoUrl\":\"" + url + "\"}")).create().get();
+            plays[k].findViewById(R.id.downloadRela).performClick();
+            File local = locals[k] = new File(Utils.getFilePath("localVideo"), videos[k] + ".mp4");
+            until(local::exists); // finished before the next is tapped
+        }
+        assertEquals(1, DownloadManager.downloadTasks.stream().mapToInt(DownloadTask::getId).distinct().count());
+
+        home.findViewById(R.id.index_bottom_bar_integral).performClick();
+        Start.idle(Duration.ofMillis(500));
+        home.findViewById(R.id.localVideoBtn).performClick();
+        Activity localPage = next(home);
+        localPage.findViewById(R.id.selectBtn).performClick();
+        parent(text(localPage, "6_一起学习.mp4"), R.id.downloadImage).findViewById(R.id.downloadImage).performClick();
+        localPage.findViewById(R.id.tv_delete).performClick();
+        Start.idle(Duration.ofMillis(500));
+        assertEquals(List.of("1_你好.mp4", "2_谢谢你.mp4"), names(localPage));
+        plays[1].findViewById(R.id.downloadRela).performClick();
+        until(locals[1]::exists);
+
+        home.findViewById(R.id.index_bottom_bar_me).performClick();
+        Start.idle(Duration.ofMillis(500));
+        home.findViewById(R.id.downloadLayout).performClick();
+        Activity tasks = next(home);
+        tasks.findViewById(R.id.selectBtn).performClick();
+        parent(text(tasks, "2_谢谢你"), R.id.downloadImage).findViewById(R.id.downloadImage).performClick();
+        tasks.findViewById(R.id.tv_delete).performClick();
+        Start.idle(Duration.ofMillis(500));
+        assertFalse(locals[2].exists());
+        assertEquals(List.of("1_你好", "6_一起学习"), names(tasks));
+        assertEquals(List.of("1_你好.mp4", "6_一起学习.mp4"), DownloadManager.downloadTasks.stream().map(DownloadTask::getFilename).collect(Collectors.toList()));
+        plays[2].findViewById(R.id.downloadRela).performClick();
+        until(locals[2]::exists);
+    }
+
     /** The listener test page downloads from the stand-in (it opens on a task already made). */
     @Test
     public void testPageDownloads() throws Exception {
@@ -281,6 +327,12 @@ public class DownloadsTest {
     private static View text(Activity activity, String text) {
         return Start.find(activity.getWindow().getDecorView(), TextView.class).stream()
                 .filter(t -> t.getText().toString().equals(text)).findFirst().get();
+    }
+
+    /** The names of the videos a download page lists, in order of name. */
+    private static List<String> names(Activity page) {
+        return Start.find(page.findViewById(R.id.DownloadItems), TextView.class).stream().map(t -> t.getText().toString())
+                .filter(t -> t.matches("\\d+_.*")).sorted().collect(Collectors.toList());
     }
 
     /** The view's nearest ancestor holding a view of this id (or being it). */

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.liulishuo.okdownload.DownloadTask;
 import com.mirovia.signlanguage.BaseApplication;
 import com.mirovia.signlanguage.R;
 import com.mirovia.signlanguage.ui.adapter.MineFragmentAdapter.downloadAdapter.LocalVIdeoAdapter;
@@ -238,8 +239,8 @@ public class LocalVideoActivity extends AppCompatActivity {
                 //在下载任务的任务Url中找到此文件，如果存在那么则删除。
                 for (int j = 0; j < DownloadManager.downloadTasks.size(); j++) {
                     if (files.get(i).getName().equals(DownloadManager.downloadTasks.get(j).getFilename())) {
-                        DownloadManager.GlobalTasks.remove(DownloadManager.downloadTasks.get(j));
-                        DownloadManager.downloadTasks.remove(j);
+                        DownloadTask task = DownloadManager.downloadTasks.remove(j);
+                        DownloadManager.GlobalTasks.removeIf(globalTask -> globalTask == task);
                         DownloadManager.taskInfo.remove(j);
                         DownloadManager.taskUrl.remove(j);
                     }

@@ -294,8 +294,9 @@ public class TestDownloadManagerActivity extends AppCompatActivity {
         for (int i = list.size() - 1; i >= 0; i--) {
             if (list.get(i).isSelect()) {
                 FileUtils.delete(Utils.getFilePath("localVideo") + "/"+list.get(i).getTask().getFilename());
-                DownloadManager.downloadTasks.remove(list.get(i).getTask());
-                DownloadManager.GlobalTasks.remove(list.get(i).getTask());
+                DownloadTask task = list.get(i).getTask();
+                DownloadManager.downloadTasks.removeIf(downloadTask -> downloadTask == task);
+                DownloadManager.GlobalTasks.removeIf(globalTask -> globalTask == task);
                 DownloadManager.taskUrl.remove(list.get(i).getTask().getUrl());
                 if(StatusUtil.getStatus(list.get(i).getTask())== StatusUtil.Status.RUNNING){
                     list.get(i).getTask().cancel();
