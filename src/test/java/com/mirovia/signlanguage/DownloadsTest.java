@@ -206,26 +206,12 @@ public class DownloadsTest {
         }
         assertEquals(1, DownloadManager.downloadTasks.stream().mapToInt(DownloadTask::getId).distinct().count());
 
-        home.findViewById(R.id.index_bottom_bar_integral).performClick();
-        Start.idle(Duration.ofMillis(500));
-        home.findViewById(R.id.localVideoBtn).performClick();
-        Activity localPage = next(home);
-        localPage.findViewById(R.id.selectBtn).performClick();
-        parent(text(localPage, "6_一起学习.mp4"), R.id.downloadImage).findViewById(R.id.downloadImage).performClick();
-        localPage.findViewById(R.id.tv_delete).performClick();
-        Start.idle(Duration.ofMillis(500));
+        Activity localPage = deleteOn(home, R.id.index_bottom_bar_integral, R.id.localVideoBtn, "6_一起学习.mp4");
         assertEquals(List.of("1_你好.mp4", "2_谢谢你.mp4"), names(localPage));
         plays[1].findViewById(R.id.downloadRela).performClick();
         until(locals[1]::exists);
 
-        home.findViewById(R.id.index_bottom_bar_me).performClick();
-        Start.idle(Duration.ofMillis(500));
-        home.findViewById(R.id.downloadLayout).performClick();
-        Activity tasks = next(home);
-        tasks.findViewById(R.id.selectBtn).performClick();
-        parent(text(tasks, "2_谢谢你"), R.id.downloadImage).findViewById(R.id.downloadImage).performClick();
-        tasks.findViewById(R.id.tv_delete).performClick();
-        Start.idle(Duration.ofMillis(500));
+        Activity tasks = deleteOn(home, R.id.index_bottom_bar_me, R.id.downloadLayout, "2_谢谢你");
         assertFalse(locals[2].exists());
         assertEquals(List.of("1_你好", "6_一起学习"), names(tasks));
         assertEquals(List.of("1_你好.mp4", "6_一起学习.mp4"), DownloadManager.downloadTasks.stream().map(DownloadTask::getFilename).collect(Collectors.toList()));
@@ -327,6 +313,19 @@ public class DownloadsTest {
     private static View text(Activity activity, String text) {
         return Start.find(activity.getWindow().getDecorView(), TextView.class).stream()
                 .filter(t -> t.getText().toString().equals(text)).findFirst().get();
+    }
+
+    /** Opens a download page from a home tab's button, selects one video and deletes it. */
+    private static Activity deleteOn(Activity home, int tab, int button, String video) throws Exception {
+        home.findViewById(tab).performClick();
+        Start.idle(Duration.ofMillis(500));
+        home.findViewById(button).performClick();
+        Activity page = next(home);
+        page.findViewById(R.id.selectBtn).performClick();
+        parent(text(page, video), R.id.downloadImage).findViewById(R.id.downloadImage).performClick();
+        page.findViewById(R.id.tv_delete).performClick();
+        Start.idle(Duration.ofMillis(500));
+        return page;
     }
 
     /** The names of the videos a download page lists, in order of name. */
