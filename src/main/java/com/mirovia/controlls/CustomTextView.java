@@ -139,24 +139,30 @@ public class CustomTextView extends TextView
             System.out.println("当前所占用的宽度为：" + currWidth);
 
             cTextSize = this.getTextSize();
-            while (Math.abs(currWidth - availableWidth) < 5)
+            while (Math.abs(currWidth - availableWidth) >= 5)
             {
                 if (currWidth > availableWidth)
                 {
                     cTextSize--;
                     testPaint.setTextSize(cTextSize);
-                    currWidth = testPaint.getTextWidths(text, widths);
+                    currWidth = (int) testPaint.measureText(targetLine);
                 }
                 else
                 {
                     cTextSize++;
                     testPaint.setTextSize(cTextSize);
-                    currWidth = testPaint.getTextWidths(text, widths);
+                    currWidth = (int) testPaint.measureText(targetLine);
+                    // a step past the width would shrink again and grow again for ever
+                    if (currWidth > availableWidth)
+                    {
+                        cTextSize--;
+                        break;
+                    }
                 }
             }
-        }
 
-        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, cTextSize);
+            this.setTextSize(TypedValue.COMPLEX_UNIT_PX, cTextSize);
+        }
     }
 
     @Override
