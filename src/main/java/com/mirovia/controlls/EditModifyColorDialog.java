@@ -141,7 +141,8 @@ public class EditModifyColorDialog extends RelativeLayout {
                                 .request(new OnPermissionCallback() {
                                     @Override
                                     public void onGranted(List<String> permissions, boolean all) {
-                                        if (all) {
+                                        if (all || (permissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                                && permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
                                             BaseActivity.sendMessageAcceptance(getContext(), MsgReceiverEnum.SIGNWORKACTIVITY, MsgCodeEnum.ModifyBackgroundColor, txt);
                                         }
                                     }
