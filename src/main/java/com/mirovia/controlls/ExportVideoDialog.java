@@ -262,6 +262,7 @@ public class ExportVideoDialog extends RelativeLayout {
                 System.out.println("sdasdasdasd:::"+ProjectDataManagement.INSTANCE.getCurrentEditorProject().mProjectName);
                 if (ProjectDataManagement.INSTANCE.getCurrentEditorProject().mProjectName.isEmpty()){
                     Toast.makeText(getContext(), "标题不能为空！", Toast.LENGTH_LONG).show();
+                    confirmSubmitBtn.setEnabled(true);
                     return;
                 }
                 ProjectDataManagement.INSTANCE.saveCurrentProjectData();
