@@ -34,6 +34,7 @@ import com.mirovia.videoprocess.R;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class SelectAudioDialog extends RelativeLayout {
 
@@ -420,6 +421,8 @@ public class SelectAudioDialog extends RelativeLayout {
                         }
                         TextToSpeechUtil.INSTANCE.mSpeech.setSpeechRate(1.0f);
                         TextToSpeechUtil.INSTANCE.setOutFilePath(filePath);
+                        final AtomicBoolean audioAdded = new AtomicBoolean(false);
+                        final AtomicBoolean ttsFailed = new AtomicBoolean(false);
                         TextToSpeechUtil.INSTANCE.textToAudioFile(
                                 mEditText.getText().toString(),
                                 new UtteranceProgressListener() {
@@ -435,6 +438,9 @@ public class SelectAudioDialog extends RelativeLayout {
                                         mEditText.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
+                                                if (!audioAdded.compareAndSet(false, true)) {
+                                                    return;
+                                                }
                                                 //发送语音文件添加的消息
                                                 Intent intent = new Intent(MsgReceiverEnum.SIGNWORKACTIVITY.toString());
                                                 intent.putExtra("content", audioRelativePath);
@@ -452,14 +458,21 @@ public class SelectAudioDialog extends RelativeLayout {
                                     @Override
                                     public void onError(String utteranceId) {
                                         System.out.println("TTS::onError" + utteranceId);
+                                        ttsFailed.set(true);
                                     }
                                 }
                         );
 
-                        //不等回调，延迟后直接添加
+                        //回调未添加时，延迟后直接添加
                         mEditText.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (ttsFailed.get() || !file.exists() || file.length() == 0) {
+                                    return;
+                                }
+                                if (!audioAdded.compareAndSet(false, true)) {
+                                    return;
+                                }
                                 //发送语音文件添加的消息
                                 Intent intent = new Intent(MsgReceiverEnum.SIGNWORKACTIVITY.toString());
                                 intent.putExtra("content", audioRelativePath);
