@@ -113,7 +113,7 @@ public class SignEditorController extends AppCompatActivity {
                 // 1000 * 1000 * i. Each bitmap is posted to the UI thread, since views may only be
                 // changed there.
                 for (int i = 0; i < (length / 1000); i++) {
-                    Bitmap bitmap = mMetadata.getFrameAtTime(1000 * 1000 * i,
+                    Bitmap bitmap = mMetadata.getFrameAtTime(1000L * 1000 * i,
                             MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                     final Bitmap finalBitmap = bitmap;
                     runOnUiThread(new Runnable() {
@@ -122,6 +122,11 @@ public class SignEditorController extends AppCompatActivity {
                             addVideoImage(finalBitmap);
                         }
                     });
+                }
+                try {
+                    mMetadata.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         };
