@@ -679,8 +679,17 @@ public class UIEditContentContainer extends RelativeLayout {
         uiEditImage.setOnCloseListener(new UIEditImage.OnContentClickListener() {
             @Override
             public void onClick(UIEditImage uiEditImage, ImageView contentImage) {
+                int removedPos = uiEditImages.indexOf(uiEditImage);
                 uiEditImages.remove(uiEditImage);
                 removeView(uiEditImage);
+                if(uiSelectKeyPair.type== UISelectType.Image && removedPos>=0){
+                    if(removedPos==uiSelectKeyPair.index){
+                        uiSelectKeyPair.type= UISelectType.None;
+                        uiSelectKeyPair.index=-1;
+                    }else if(removedPos<uiSelectKeyPair.index){
+                        uiSelectKeyPair.index--;
+                    }
+                }
             }
         });
         uiEditImage.setOnContentClickListener(new UIEditImage.OnContentClickListener() {
