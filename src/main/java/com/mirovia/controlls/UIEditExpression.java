@@ -263,7 +263,7 @@ public class UIEditExpression extends ConstraintLayout {
                             oldRawX = event.getRawX();
 
                             //修正右边的值
-                            uiExpressionData.endTime = (int) (uiExpressionData.startTime + ((UIEditExpression.this.getWidth() - offsetValue * 2) / sper) * 1000);
+                            uiExpressionData.endTime = (int) (uiExpressionData.startTime + ((layoutParams.width - offsetValue * 2) / sper) * 1000);
                             if (uiLayoutSpace != null)
                                 uiLayoutSpace.right = (int) (uiExpressionData.endTime * sper / 1000);
                         } else {
@@ -278,7 +278,7 @@ public class UIEditExpression extends ConstraintLayout {
                             oldRawX = event.getRawX();
 
                             //修正右边的值
-                            uiExpressionData.endTime = (int) (uiExpressionData.startTime + ((UIEditExpression.this.getWidth() - offsetValue * 2) / sper) * 1000);
+                            uiExpressionData.endTime = (int) (uiExpressionData.startTime + ((layoutParams.width - offsetValue * 2) / sper) * 1000);
                             if (uiLayoutSpace != null)
                                 uiLayoutSpace.right = (int) (uiExpressionData.endTime * sper / 1000);
 
