@@ -208,7 +208,7 @@ public class UIEditImage extends ConstraintLayout {
                         marginLayoutParams.rightMargin = (int) (marginLayoutParams.rightMargin - diffX);
                         setLayoutParams(marginLayoutParams);
                         oldRawX = event.getRawX();
-                        uiImageData.endTime = (int) (uiImageData.startTime + (getWidth() - 2 * offsetValue) / sper * 1000);
+                        uiImageData.endTime = (int) (uiImageData.startTime + (layoutParams.width - 2 * offsetValue) / sper * 1000);
                         if (uiLayoutSpace != null)
                             uiLayoutSpace.right = (int) (uiImageData.endTime * sper / 1000);
                     } else {
@@ -219,7 +219,7 @@ public class UIEditImage extends ConstraintLayout {
                         }
                         setLayoutParams(layoutParams);
                         oldRawX = event.getRawX();
-                        uiImageData.endTime = (int) (uiImageData.startTime + (getWidth() - 2 * offsetValue) / sper * 1000);
+                        uiImageData.endTime = (int) (uiImageData.startTime + (layoutParams.width - 2 * offsetValue) / sper * 1000);
                         if (uiLayoutSpace != null)
                             uiLayoutSpace.right = (int) (uiImageData.endTime * sper / 1000);
                     }
@@ -240,7 +240,7 @@ public class UIEditImage extends ConstraintLayout {
                     if (diffX < 0) {
                         int left = (int) (getX() + offsetValue);
                         int right = (int) (getX() + getWidth() - offsetValue);
-                        int startTime = (int) ((getX() + offsetValue) / sper * 1000);
+                        int startTime = (int) ((getX() + (int) diffX + offsetValue) / sper * 1000);
                         if (UILayoutLineManagement.INSTANCE.isInPushed(mTopIndex, left, right, uiImageData.uuid) || startTime < 0)
                             return true;
                         ViewGroup.LayoutParams layoutParams = getLayoutParams();
@@ -257,6 +257,7 @@ public class UIEditImage extends ConstraintLayout {
                         int delta = (int) diffX;
                         layoutParams.width = layoutParams.width - delta;
                         if (layoutParams.width < sper / 2) {
+                            delta = delta - ((int) (sper / 2) - layoutParams.width);
                             layoutParams.width = (int) (sper / 2);
                         }
                         setLayoutParams(layoutParams);
