@@ -313,7 +313,7 @@ public class UIEditSubtitle extends ConstraintLayout {
                     float movedX = event.getRawX() - oldRawX;
                     if (movedX > 0) {
                         int leftx = (int)(getX() + offsetValue);
-                        int rightx = (int)(getX()+getWidth()  - offsetValue);
+                        int rightx = (int)(getX()+getWidth() + movedX - offsetValue);
                         if (!UILayoutLineManagement.INSTANCE.isInPushed(mTopIndex,leftx ,
                                 rightx,uiSubttleData.uuid) ){
                             ViewGroup.LayoutParams layoutParams = getLayoutParams();
@@ -323,7 +323,7 @@ public class UIEditSubtitle extends ConstraintLayout {
                             p.rightMargin = (int) (p.rightMargin - movedX);
                             setLayoutParams(p);
                             oldRawX = event.getRawX();
-                            uiSubttleData.endTime= (int) (uiSubttleData.startTime + (getWidth()-offsetValue*2)/sper*1000.0f);
+                            uiSubttleData.endTime= (int) (uiSubttleData.startTime + (layoutParams.width-offsetValue*2)/sper*1000.0f);
                             if (uiLayoutSpace != null) {
                                 uiLayoutSpace.right = (int) (uiSubttleData.endTime * sper / 1000);
                             }
@@ -342,7 +342,7 @@ public class UIEditSubtitle extends ConstraintLayout {
                         }
                         setLayoutParams(layoutParams);
                         oldRawX = event.getRawX();
-                        uiSubttleData.endTime= (int) (uiSubttleData.startTime + (getWidth()-offsetValue*2)/sper*1000.0f);
+                        uiSubttleData.endTime= (int) (uiSubttleData.startTime + (layoutParams.width-offsetValue*2)/sper*1000.0f);
                         if (uiLayoutSpace != null) {
                             uiLayoutSpace.right = (int) (uiSubttleData.endTime * sper / 1000);
                         }
@@ -366,7 +366,7 @@ public class UIEditSubtitle extends ConstraintLayout {
                         {
                             int leftx = (int)(getX() + offsetValue);
                             int rightx = (int)(getX()+getWidth()  - offsetValue);
-                            int   timeLeft  = (int)((getX() + offsetValue)/sper*1000);
+                            int   timeLeft  = (int)((getX() + (int) movedX + offsetValue)/sper*1000);
                             if (!UILayoutLineManagement.INSTANCE.isInPushed(mTopIndex,leftx ,
                                     rightx,uiSubttleData.uuid) && timeLeft >= 0){
                                 ViewGroup.LayoutParams layoutParams = getLayoutParams();
@@ -390,6 +390,7 @@ public class UIEditSubtitle extends ConstraintLayout {
                         layoutParams.width = layoutParams.width - movedPx;
                         if (layoutParams.width <sper/2f)
                         {
+                            movedPx = movedPx - ((int)(sper/2f) - layoutParams.width);
                             layoutParams.width = (int)(sper/2f);
                         }
                         setLayoutParams(layoutParams);
