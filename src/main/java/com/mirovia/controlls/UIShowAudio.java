@@ -51,6 +51,8 @@ public class UIShowAudio {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            this.mMediaPlayer.release();
+            this.mMediaPlayer = null;
         }
 
     }
