@@ -132,7 +132,7 @@ public class UIShowImage extends ConstraintLayout {
             float dy = dx * uiImageData.mRatio;
             if ((layoutParams.leftMargin + layoutParams.rightMargin) - dx * 2 > ((RelativeLayout) getParent()).getWidth() - 100) {
                 System.out.println("dfffff:");
-                dx = ((layoutParams.leftMargin + layoutParams.rightMargin) - dx * 2 - ((RelativeLayout) getParent()).getWidth() + 100) / 2;
+                dx = ((layoutParams.leftMargin + layoutParams.rightMargin) - ((RelativeLayout) getParent()).getWidth() + 100) / 2;
                 dy = dx * uiImageData.mRatio;
             }
 
@@ -143,8 +143,8 @@ public class UIShowImage extends ConstraintLayout {
 
             setLayoutParams(layoutParams);
 
-            uiImageData.mShowWidth = getWidth();
-            uiImageData.mShowHeight = getHeight();
+            uiImageData.mShowWidth = ((RelativeLayout) getParent()).getWidth() - layoutParams.leftMargin - layoutParams.rightMargin;
+            uiImageData.mShowHeight = ((RelativeLayout) getParent()).getHeight() - layoutParams.topMargin - layoutParams.bottomMargin;
 
             int dh2 = (int) (uiImageData.mShowHeight - uiImageData.mShowWidth * uiImageData.mRatio);
             layoutParams.topMargin += dh2 / 2;
@@ -278,7 +278,7 @@ public class UIShowImage extends ConstraintLayout {
                     MarginLayoutParams layoutParams = (MarginLayoutParams) getLayoutParams();
                     if ((layoutParams.leftMargin + layoutParams.rightMargin) - dx > ((RelativeLayout) getParent()).getWidth() - 100) {
                         System.out.println("dfffff:");
-                        dx = (layoutParams.leftMargin + layoutParams.rightMargin) - dx - ((RelativeLayout) getParent()).getWidth() + 100;
+                        dx = (layoutParams.leftMargin + layoutParams.rightMargin) - ((RelativeLayout) getParent()).getWidth() + 100;
                     }
 
 
@@ -287,8 +287,8 @@ public class UIShowImage extends ConstraintLayout {
                     setLayoutParams(layoutParams);
 
 
-                    uiImageData.mShowWidth = getWidth();
-                    uiImageData.mShowHeight = getHeight();
+                    uiImageData.mShowWidth = ((RelativeLayout) getParent()).getWidth() - layoutParams.leftMargin - layoutParams.rightMargin;
+                    uiImageData.mShowHeight = ((RelativeLayout) getParent()).getHeight() - layoutParams.topMargin - layoutParams.bottomMargin;
 
                     // keep the height matched to the image's aspect ratio
                     int dh = (int) (uiImageData.mShowHeight - uiImageData.mShowWidth * uiImageData.mRatio);
