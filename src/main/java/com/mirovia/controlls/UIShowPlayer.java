@@ -140,9 +140,8 @@ public class UIShowPlayer extends ConstraintLayout implements SurfaceHolder.Call
     }
 
     public void release() {
-        if (mVideoPath == null) return;
         if (mMediaPlayer == null) return;
-        mMediaPlayer.stop();
+        if (mVideoPath != null) mMediaPlayer.stop();
         mMediaPlayer.release();
         mMediaPlayer = null;
         mVideoState = VideoState.None;
@@ -156,6 +155,7 @@ public class UIShowPlayer extends ConstraintLayout implements SurfaceHolder.Call
         IoTimer.INSTANCE.delayDO(100L, new Runnable() {
             @Override
             public void run() {
+                if (mMediaPlayer == null) return;
                 mMediaPlayer.pause(); mVideoState = VideoState.Pause;
             }
         });
@@ -172,6 +172,9 @@ public class UIShowPlayer extends ConstraintLayout implements SurfaceHolder.Call
         try {
             System.out.println("surfaceCreated::");
             File videoFile = new File(mVideoPath);
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+            }
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(videoFile.getAbsolutePath());
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -232,6 +235,7 @@ public class UIShowPlayer extends ConstraintLayout implements SurfaceHolder.Call
         System.out.println("ssssssssssssssssssssssssssssssssssaaaaaaa::");
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
+            mMediaPlayer = null;
             mVideoState = VideoState.None;
         }
     }
