@@ -149,6 +149,8 @@ public class UIShowSubtitles extends ConstraintLayout {
 
     private boolean bLongPress = false;
 
+    private boolean bScaled = false;
+
 
     public static boolean isInRect(float x, float y, Rect rect) {
         //判断点是否在矩形范围内
@@ -179,13 +181,20 @@ public class UIShowSubtitles extends ConstraintLayout {
 
                 break;
             case MotionEvent.ACTION_UP:
+                boolean wasDragged = bLongPress || bScaled;
                 bLongPress = false;
+                bScaled = false;
                 Rect rightViewRect = new Rect();
                 tvContent.getGlobalVisibleRect(rightViewRect);
-                if (onContentClickListener!=null) {
+                if (onContentClickListener!=null && !wasDragged
+                        && isInRect(event.getRawX(), event.getRawY(), rightViewRect)) {
                     onContentClickListener.onClick(this,tvContent);
                     return true;
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                bLongPress = false;
+                bScaled = false;
                 break;
         }
         return true;
@@ -350,6 +359,7 @@ public class UIShowSubtitles extends ConstraintLayout {
         @Override
         public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
 
+            bScaled = true;
             ViewGroup.MarginLayoutParams layoutParams = (MarginLayoutParams) UIShowSubtitles.this.getLayoutParams();
 
             float deltaX = (scaleGestureDetector.getCurrentSpanX()
