@@ -68,6 +68,7 @@ public class UIShowVideoPlayer extends ConstraintLayout implements MPVLib.EventO
     float mOriginalRawY;
     private long mLastTIME = 0L;
     boolean bseek = true;
+    private int[] mNormalMargins = new int[4];
     public UIShowVideoPlayer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
@@ -230,6 +231,9 @@ public class UIShowVideoPlayer extends ConstraintLayout implements MPVLib.EventO
     public void setVideoPlayerMaxium(boolean bMaxium){
         if(bMaxium){
             MarginLayoutParams layoutParams=(MarginLayoutParams)getLayoutParams();
+            if(!this.bMaxium){
+                mNormalMargins=new int[]{layoutParams.leftMargin,layoutParams.topMargin,layoutParams.rightMargin,layoutParams.bottomMargin};
+            }
             layoutParams.topMargin=0;
             layoutParams.bottomMargin=0;
             layoutParams.leftMargin=0;
@@ -240,11 +244,13 @@ public class UIShowVideoPlayer extends ConstraintLayout implements MPVLib.EventO
             this.bMaxium=true;
         }else{
             MarginLayoutParams layoutParams=(MarginLayoutParams)getLayoutParams();
-            layoutParams.topMargin=0;
-            layoutParams.bottomMargin=0;
-            layoutParams.leftMargin=0;
-            layoutParams.rightMargin=0;
+            layoutParams.topMargin=mNormalMargins[1];
+            layoutParams.bottomMargin=mNormalMargins[3];
+            layoutParams.leftMargin=mNormalMargins[0];
+            layoutParams.rightMargin=mNormalMargins[2];
             setLayoutParams(layoutParams);
+            closeView.setVisibility(VISIBLE);
+            pullView.setVisibility(VISIBLE);
             this.bMaxium=false;
         }
     }
@@ -269,7 +275,7 @@ public class UIShowVideoPlayer extends ConstraintLayout implements MPVLib.EventO
                             MarginLayoutParams layoutParams = (MarginLayoutParams) getLayoutParams();
                             if(layoutParams.leftMargin+layoutParams.rightMargin-move>(((RelativeLayout)getParent()).getWidth()-100)){
                                 System.out.println("dfffff:");
-                                move=(layoutParams.leftMargin+layoutParams.rightMargin-move-((RelativeLayout)getParent()).getWidth()+100);
+                                move=(layoutParams.leftMargin+layoutParams.rightMargin-((RelativeLayout)getParent()).getWidth()+100);
                             }
                             layoutParams.rightMargin = (int)(layoutParams.rightMargin - move);
                             layoutParams.bottomMargin = (int)(layoutParams.bottomMargin - move);
@@ -343,7 +349,7 @@ public class UIShowVideoPlayer extends ConstraintLayout implements MPVLib.EventO
 
             if(layoutParams.leftMargin+layoutParams.rightMargin-(move*2)>(((RelativeLayout)getParent()).getWidth()-100)){
                 System.out.println("dfffff:");
-                move=(layoutParams.leftMargin+layoutParams.rightMargin-(move*2)-((RelativeLayout)getParent()).getWidth()+100)/2;
+                move=(layoutParams.leftMargin+layoutParams.rightMargin-((RelativeLayout)getParent()).getWidth()+100)/2;
                 movey=move/uiVideoData.videoAspect;
             }
             layoutParams.leftMargin = (int)(layoutParams.leftMargin - move);
@@ -419,11 +425,11 @@ public class UIShowVideoPlayer extends ConstraintLayout implements MPVLib.EventO
     public void seek(long position){
         System.out.println("seek::"+position);
         if(bseek&&uiVideoData!=null){
-            bseek=false;
             mImageView.setPaused(true);
 
             double time=position/1000.0;
             if(time<=uiVideoData.videoTotalTime&&time>=0) {
+                bseek=false;
                 mImageView.seek(String.valueOf(time));
             }
             mSeekBar.setProgress((int)position);
@@ -437,6 +443,7 @@ public class UIShowVideoPlayer extends ConstraintLayout implements MPVLib.EventO
             if(errorRunnable!=null){
                 errorRunnable.run();
             }
+            return;
         }
         mImageView.playFile(path+ File.separator+uiVideoData.videoPath);
         System.out.println("loadVideo");
@@ -478,6 +485,7 @@ public class UIShowVideoPlayer extends ConstraintLayout implements MPVLib.EventO
                 return;
             }
             Double now = Double.parseDouble(mImageView.getTimePos());
+            mImageView.seek(String.valueOf(longitudeStringToBigDecimal));
             while (longitudeStringToBigDecimal<now){
                 now = Double.parseDouble(mImageView.getTimePos());
                 System.out.println("fuck:"+now);
