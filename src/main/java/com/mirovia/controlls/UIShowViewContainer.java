@@ -254,7 +254,7 @@ public class UIShowViewContainer extends RelativeLayout {
                 mPlayer.getCurrentTime();
                 int currentPlaySignLangPos = -1;
                 for (int i = 0; i < mSignLangDatas.size(); i++) {
-                    if (i >= 0 && i < mSignLangDatas.size() && mSignLangDatas.size() > 0 && uiSignLangData.uuid == mSignLangDatas.get(i).uuid) {
+                    if (i >= 0 && i < mSignLangDatas.size() && mSignLangDatas.size() > 0 && mSignLang.uiSignLangData != null && mSignLang.uiSignLangData.uuid == mSignLangDatas.get(i).uuid) {
                         currentPlaySignLangPos = i;
                         break;
                     }
@@ -689,7 +689,7 @@ public class UIShowViewContainer extends RelativeLayout {
                 mPlayer.getCurrentTime();
                 int currentPlaySignLangPos = -1;
                 for (int i = 0; i < mVideoDatas.size(); i++) {
-                    if (i >= 0 && i < mVideoDatas.size() && mVideoDatas.size() > 0&&uiVideoData.uuid==mVideoDatas.get(i).uuid) {
+                    if (i >= 0 && i < mVideoDatas.size() && mVideoDatas.size() > 0&&mPlayer.uiVideoData!=null&&mPlayer.uiVideoData.uuid==mVideoDatas.get(i).uuid) {
                         currentPlaySignLangPos = i;
                         break;
                     }
