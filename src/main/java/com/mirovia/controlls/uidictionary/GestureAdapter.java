@@ -49,6 +49,8 @@ public class GestureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         normalHolder.explain.setText( mDatas.get(position).ActionIntro);
         if( mDatas.get(position).ThumbFilePath != null && mDatas.get(position).ThumbFilePath != "" && new File(mDatas.get(position).ThumbFilePath).exists()) {
             Glide.with(normalHolder.gensture).load(mDatas.get(position).ThumbFilePath).into(normalHolder.gensture);
+        } else {
+            Glide.with(normalHolder.gensture).clear(normalHolder.gensture);
         }
     }
     @Override
