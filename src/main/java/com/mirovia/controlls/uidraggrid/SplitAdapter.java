@@ -79,7 +79,7 @@ public class SplitAdapter extends DragGridAdapter<KeyValuePair> {
 										@Override
 										public void run() {
 											Toast.makeText(tv_edit.getContext(),"不是准确词,请重新编辑", 1).show();
-											if(tv_text.getText().length() == 0){
+											if(tv_edit.getText().length() == 0){
 												//所有文字被删除了，那么删除整个框吧
 												removePosition(position);
 											}
