@@ -36,7 +36,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
     
   @Override
   public ContactsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View v = LayoutInflater.from(parent.getContext()).inflate(layoutId, null);  
+    View v = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);  
     ContactsViewHolder holder = new ContactsViewHolder(v);
 
     return holder;
