@@ -290,7 +290,7 @@ public class UiSearchLayout extends RelativeLayout {
                     dicRecordLayout.setVisibility(VISIBLE);
 
                     if (similarText.equals("")) {
-                        recordRecy.setAdapter(new SearchItemAdapter(recordList.size() > 5 ? recordList.subList(0, 5) : recordList, 0, similarText, listener));
+                        recordRecy.setAdapter(new SearchItemAdapter(recordList.size() > 5 ? new ArrayList<>(recordList.subList(0, 5)) : recordList, 0, similarText, listener));
                     } else {
                         recordRecy.setAdapter(new SearchItemAdapter(searchSimilar.size() > 5 ? searchSimilar.subList(0, 5) : searchSimilar, 0, similarText, listener));
                     }
