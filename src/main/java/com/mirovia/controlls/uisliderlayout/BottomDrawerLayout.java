@@ -94,8 +94,9 @@ public class BottomDrawerLayout extends RelativeLayout {
                     float rawY = event.getRawY();
                     float moveY = rawY-oldRawY;
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)getLayoutParams();
-                    layoutParams.topMargin= (int) (layoutParams.topMargin+moveY);
-                    if(moveY+layoutParams.topMargin<=mMaxValue&&moveY+layoutParams.topMargin>=mMinValue){
+                    int newTopMargin = (int) (layoutParams.topMargin+moveY);
+                    if(newTopMargin<=mMaxValue&&newTopMargin>=mMinValue){
+                        layoutParams.topMargin = newTopMargin;
                         setLayoutParams(layoutParams);
                     }
                     oldRawY = rawY;
