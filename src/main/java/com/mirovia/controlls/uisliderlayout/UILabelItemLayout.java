@@ -33,7 +33,7 @@ public class UILabelItemLayout extends RelativeLayout {
         detailTxtView = findViewById(R.id.detailTxtView);
         try{
             detailTxtView.setText(content);
-            briefTxtView.setText(content);
+            briefTxtView.setText(content.length() > MAXLENGTH ? content.substring(0, MAXLENGTH) : content);
         }catch (Exception e){
 
         }
