@@ -2,6 +2,7 @@ package com.mirovia.controlls.uitimeline;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -53,6 +54,30 @@ public class TimeLineRecycleView {
         linearLayoutParams.rightMargin = linearLayoutParams.leftMargin = visiablePx / 2;
         timeline_grid.setLayoutParams(linearLayoutParams);
         layout.addView(timeline_grid, 0, linearLayoutParams);
+        final LinearLayout grid = timeline_grid;
+        layout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (timeline_grid == null && grid.getParent() == v) {
+                    mContext = v.getContext();
+                    timeline_grid = grid;
+                    if (grid.getChildCount() > 0) {
+                        recyclerView = (RecyclerView) grid.getChildAt(0);
+                        mRecycleLP = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
+                    }
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (timeline_grid == grid) {
+                    mContext = null;
+                    timeline_grid = null;
+                    recyclerView = null;
+                    mRecycleLP = null;
+                }
+            }
+        });
         //构造适配器对象
         TimeLineAdapter adapter = new TimeLineAdapter(mContext, mTimes, mPer);
         //构造空的 RecyclerView
@@ -66,7 +91,7 @@ public class TimeLineRecycleView {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!(recyclerView.getParent() != null)) {
+                if (recyclerView != null && !(recyclerView.getParent() != null)) {
                     timeline_grid.addView(recyclerView,
                             new LinearLayout.LayoutParams(mVisibleWidth, LinearLayout.LayoutParams.MATCH_PARENT));
                     mRecycleLP = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
@@ -108,6 +133,9 @@ public class TimeLineRecycleView {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (recyclerView == null || timeline_grid == null) {
+                    return;
+                }
                 if (!(recyclerView.getParent() != null)) {
                     timeline_grid.addView(recyclerView,
                             new LinearLayout.LayoutParams(mVisibleWidth, LinearLayout.LayoutParams.MATCH_PARENT));
