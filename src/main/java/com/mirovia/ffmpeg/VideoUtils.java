@@ -314,8 +314,7 @@ public class VideoUtils {
         vollist.append("-i");
         vollist.append(audioPath);
         vollist.append("-filter_complex");
-        vollist.append(videoFilter);
-        vollist.append(audioFilter);
+        vollist.append(videoFilter + ";" + audioFilter);
         vollist.append("-acodec");
         vollist.append("aac");
         vollist.append("-vcodec");
