@@ -11,18 +11,18 @@ import java.util.TimerTask;
 public class LocalSignLanguage implements ICallbackReceiver {
     public static final LocalSignLanguage INSTANCE = new LocalSignLanguage();
 
-    public List<SignLangData> mKeyFrameInfos = new ArrayList<>();
+    public volatile List<SignLangData> mKeyFrameInfos = new ArrayList<>();
     public final static int Frame = 25;
-    public int currentKeyIndex = 0;
-    public String mCurrentNlpJson = "";
+    public volatile int currentKeyIndex = 0;
+    public volatile String mCurrentNlpJson = "";
 
-    private long mCurrentTime;
+    private volatile long mCurrentTime;
     private final static int MAX_WAIT_TIME = 10000;
-    private Timer checkStateTimer;
-    private int requireId = 0;
-    private SignLangRequieState requireSignLangDataState = SignLangRequieState.None;
+    private volatile Timer checkStateTimer;
+    private volatile int requireId = 0;
+    private volatile SignLangRequieState requireSignLangDataState = SignLangRequieState.None;
 
-    private ISignlangDataCallBack iSignlangDataCallBack;
+    private volatile ISignlangDataCallBack iSignlangDataCallBack;
     private Context context;
 
     private boolean bInit = false;
@@ -67,10 +67,19 @@ public class LocalSignLanguage implements ICallbackReceiver {
                 init(context);
                 return;
             }
+            if (requireSignLangDataState == SignLangRequieState.Requiring) {
+                if (iSignlangDataCallBackListener != null) {
+                    iSignlangDataCallBackListener.OnError(-1, "上一个动作正在生成中");
+                }
+                return;
+            }
             iSignlangDataCallBack = iSignlangDataCallBackListener;
             mCurrentNlpJson = jsonData;
             GenerateFrameData(SignLangData.buildRequireText(jsonData));
         } catch (Exception e) {
+            if (iSignlangDataCallBackListener != null) {
+                iSignlangDataCallBackListener.OnError(-1, "动作生成失败");
+            }
         }
     }
 
@@ -86,6 +95,7 @@ public class LocalSignLanguage implements ICallbackReceiver {
 
     //超时检查：超过MAX_WAIT_TIME没有回调则中断
     private void startCheckLocalSignLanguageState() {
+        stopCheckLocalSignLanguageState();
         mCurrentTime = System.currentTimeMillis();
         checkStateTimer = new Timer();
         TimerTask timerTask = new TimerTask() {
@@ -120,19 +130,25 @@ public class LocalSignLanguage implements ICallbackReceiver {
             }
             Native.INSTANCE.stop(requireId);
             Native.INSTANCE.delCallbackReceiver(requireId);
+            mKeyFrameInfos = new ArrayList<SignLangData>();
+            currentKeyIndex = 0;
             requireId++;
+            final int id = requireId;
+            requireSignLangDataState = SignLangRequieState.Start;
+            startCheckLocalSignLanguageState();
             Native.INSTANCE.registerCallbackReceiver(LocalSignLanguage.this);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    mKeyFrameInfos = new ArrayList<SignLangData>();
-                    currentKeyIndex = 0;
-                    Native.INSTANCE.process(requireId, requireText);
-                    requireSignLangDataState = SignLangRequieState.Start;
-                    startCheckLocalSignLanguageState();
+                    Native.INSTANCE.process(id, requireText);
                 }
             }).start();
         } catch (Exception e) {
+            stopCheckLocalSignLanguageState();
+            requireSignLangDataState = SignLangRequieState.None;
+            if (iSignlangDataCallBack != null) {
+                iSignlangDataCallBack.OnError(-1, "动作生成失败");
+            }
         }
 
     }
@@ -215,7 +231,9 @@ public class LocalSignLanguage implements ICallbackReceiver {
                 }
             }
         } catch (Exception e) {
-            iSignlangDataCallBack.OnError(-1, "没有对应的动作文件，请求失败");
+            if (iSignlangDataCallBack != null) {
+                iSignlangDataCallBack.OnError(-1, "没有对应的动作文件，请求失败");
+            }
             requireSignLangDataState = SignLangRequieState.None;
         }
     }
