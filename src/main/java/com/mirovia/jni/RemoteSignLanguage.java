@@ -34,6 +34,11 @@ public class RemoteSignLanguage {
         {
             return;
         }
+        if(webSocketClient != null)
+        {
+            webSocketClient.close();
+        }
+        requireSignLangDataState = SignLangRequieState.Start;
         webSocketClient = new WebSocketClient(URI.create("wss://signlang.example:22443/websocket")) {
             @Override
             public void onOpen(ServerHandshake handshakedata) {
@@ -57,6 +62,7 @@ public class RemoteSignLanguage {
                         signLangData.data = keyInfo;
                         signLangData.time = currentKeyIndex * (1000/Frame);
                         signLangData.word = "";
+                        mKeyFrameInfos.add(signLangData);
                         currentKeyIndex++;
                     }
                     if(requireSignLangDataState == SignLangRequieState.Start)
