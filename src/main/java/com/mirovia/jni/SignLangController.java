@@ -1,13 +1,14 @@
 package com.mirovia.jni;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
 public class SignLangController {
     public static final int FRAME = 25;
-    public List<SignLangData> mKeyFrameInfos = new ArrayList<>();
+    public List<SignLangData> mKeyFrameInfos = Collections.synchronizedList(new ArrayList<SignLangData>());
     private SignLangControllerState animationState = SignLangControllerState.None;
     TimerTask task;
     Timer time;
@@ -45,7 +46,7 @@ public class SignLangController {
 
     }
 
-    private void processKeyFrame(boolean dataCache)
+    private synchronized void processKeyFrame(boolean dataCache)
     {
         if(animationState != SignLangControllerState.None)
         {
@@ -175,7 +176,7 @@ public class SignLangController {
             }
         }
     }
-    public void play()
+    public synchronized void play()
     {
         frameIndex = 0;
         animationState = SignLangControllerState.Start;
@@ -211,7 +212,7 @@ public class SignLangController {
         return animationState;
     }
 
-    public int getmCurrentTime()
+    public synchronized int getmCurrentTime()
     {
         int time = 0;
         try
@@ -227,10 +228,10 @@ public class SignLangController {
 
         return time;
     }
-    public void clear()
+    public synchronized void clear()
     {
         animationState = SignLangControllerState.Stop;
-        mKeyFrameInfos = new ArrayList<>();
+        mKeyFrameInfos = Collections.synchronizedList(new ArrayList<SignLangData>());
         mLastRequireId = -1;
         frameIndex = 0;
         if(iSignLanguageProcessBack != null)
@@ -239,10 +240,10 @@ public class SignLangController {
             animationState = SignLangControllerState.None;
         }
     }
-    public void stop()
+    public synchronized void stop()
     {
         animationState = SignLangControllerState.Stop;
-        mKeyFrameInfos = new ArrayList<>();
+        mKeyFrameInfos = Collections.synchronizedList(new ArrayList<SignLangData>());
         mLastRequireId = -1;
         frameIndex = 0;
 
@@ -253,7 +254,7 @@ public class SignLangController {
             animationState = SignLangControllerState.None;
         }
     }
-    public void seek(int timeSeconds)
+    public synchronized void seek(int timeSeconds)
     {
         animationState = SignLangControllerState.Pause;
         float totalSeconds = timeSeconds / 1000.0f;
