@@ -68,22 +68,22 @@ public class SignLangData {
             String boneName = arrBoneParts[0];
             String boneRot = "0", boneRotX = "0.00", boneRotY = "0.00", boneRotZ = "0.00";
             String[] arrBoneRot = arrBoneParts[1].split("#");
-            if (arrBoneRot.length != 0 && mm < arrBoneRot.length && arrBoneRot[mm] != "") {
+            if (arrBoneRot.length != 0 && mm < arrBoneRot.length && !arrBoneRot[mm].isEmpty()) {
                 boneRot = arrBoneRot[mm];
             }
 
             String[] arrBoneRotX = arrBoneParts[2].split("#");
-            if (arrBoneRotX.length != 0 && mm < arrBoneRotX.length && arrBoneRotX[mm] != "") {
+            if (arrBoneRotX.length != 0 && mm < arrBoneRotX.length && !arrBoneRotX[mm].isEmpty()) {
                 boneRotX = arrBoneRotX[mm];
             }
 
             String[] arrBoneRotY = arrBoneParts[3].split("#");
-            if (arrBoneRotY.length != 0 && mm < arrBoneRotY.length && arrBoneRotY[mm] != "") {
+            if (arrBoneRotY.length != 0 && mm < arrBoneRotY.length && !arrBoneRotY[mm].isEmpty()) {
                 boneRotY = arrBoneRotY[mm];
             }
 
             String[] arrBoneRotZ = arrBoneParts[4].split("#");
-            if (arrBoneRotZ.length != 0 && mm < arrBoneRotZ.length && arrBoneRotZ[mm] != "") {
+            if (arrBoneRotZ.length != 0 && mm < arrBoneRotZ.length && !arrBoneRotZ[mm].isEmpty()) {
                 boneRotZ = arrBoneRotZ[mm];
             }
 
