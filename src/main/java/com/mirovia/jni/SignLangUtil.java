@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Queue;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class SignLangUtil {
 
@@ -18,7 +19,7 @@ public class SignLangUtil {
     private SignLangController mSignLangController;
     private SignLangGeneraterType mSignLangGeneraterType = SignLangGeneraterType.OffLINESingle;
 
-    private Queue<String> mNlpjsonQueue = new ArrayDeque<>();
+    private Queue<String> mNlpjsonQueue = new ConcurrentLinkedQueue<>();
 
     Timer mRequireTimer;
     TimerTask mRequireTask;
@@ -55,7 +56,7 @@ public class SignLangUtil {
 
         if (mSignLangGeneraterType == SignLangGeneraterType.OffLineQueue) {
             if (mSignLangController != null) mSignLangController.setbDataCache(false);
-            mNlpjsonQueue = new ArrayDeque<>();
+            mNlpjsonQueue = new ConcurrentLinkedQueue<>();
             mRequireTimer = new Timer();
             mRequireTask = new TimerTask() {
                 @Override
@@ -205,9 +206,8 @@ public class SignLangUtil {
         stop();
         if (mSignLangController != null) {
             mSignLangController.setbDataCache(false);
-        }
-        mSignLangController.clear();
-        mSignLangController.setiSignLanguageProcessBack(new ISignLanguageProcessBack() {
+            mSignLangController.clear();
+            mSignLangController.setiSignLanguageProcessBack(new ISignLanguageProcessBack() {
             @Override
             public void OnPreparePlay(String s) {
 
@@ -235,18 +235,20 @@ public class SignLangUtil {
                 });
             }
         });
+        }
 
         if (mSignLanguageGenerater != null)
             mSignLanguageGenerater.SendNlpResult(nlpJson, new ISignlangDataCallBack() {
                 @Override
                 public void OnFistKeyFramesDataCallBack(List<SignLangData> signLangDatas) {
                     signLangDatas.size();
-                    mSignLangController.play();
+                    if (mSignLangController != null)
+                        mSignLangController.play();
                 }
 
                 @Override
                 public void OnEveryKeyFrameDataCallBack(SignLangData signLangData) {
-                    if (signLangData != null) {
+                    if (signLangData != null && mSignLangController != null) {
                         //将关键帧数据放入controller发送队列
                         mSignLangController.mKeyFrameInfos.add(signLangData);
                     }
@@ -280,13 +282,15 @@ public class SignLangUtil {
                 @Override
                 public void OnFistKeyFramesDataCallBack(List<SignLangData> signLangDatas) {
                     signLangDatas.size();
-                    mSignLangController.play();
+                    if (mSignLangController != null)
+                        mSignLangController.play();
                 }
 
                 @Override
                 public void OnEveryKeyFrameDataCallBack(SignLangData signLangData) {
                     //将关键帧数据放入controller发送队列
-                    mSignLangController.mKeyFrameInfos.add(signLangData);
+                    if (mSignLangController != null)
+                        mSignLangController.mKeyFrameInfos.add(signLangData);
                 }
 
                 @Override
