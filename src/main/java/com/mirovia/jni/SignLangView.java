@@ -115,7 +115,7 @@ public class SignLangView extends WebView {
     public void setKeyFrameAnimation(String callBackSignLangData) {
         // escape so the data cannot leave the JS string literal
         String escaped = callBackSignLangData == null ? null
-                : callBackSignLangData.replace("\\", "\\\\").replace("'", "\\'");
+                : callBackSignLangData.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
         loadUrl("javascript:SetKeyFrameAnimtion('" + escaped + "')");
     }
 
