@@ -115,6 +115,9 @@ public class DeviceIMEIUtil {
                 }
                 return uuid;
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 // 创建新文件并写入 UUID
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Downloads.TITLE, TEMP_FILE_NAME);
