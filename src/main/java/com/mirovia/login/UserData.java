@@ -55,6 +55,9 @@ public class UserData {
                         }
                     }
                 }
+                else if(loginCallBack != null){
+                    loginCallBack.LoginResultCallBack(-1,"刷新失败");
+                }
             }
         });
     }
