@@ -153,7 +153,7 @@ public class VideoExtral {
     
 	public Bitmap getFrameAtTime(int startTime) {
 	    
-        Bitmap bitMap = this.mMetadata.getFrameAtTime(startTime * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        Bitmap bitMap = this.mMetadata.getFrameAtTime(startTime * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
         return bitMap;
     }
     
@@ -171,6 +171,9 @@ public class VideoExtral {
         }
         
         this.mVideoTrackIndex = -1;
+        if (this.mMetadata != null) {
+            this.mMetadata.release();
+        }
         this.mMetadata = new MediaMetadataRetriever();
         this.mMetadata.setDataSource(path);
         updateMovieInfo();
@@ -178,7 +181,7 @@ public class VideoExtral {
         
         return true;
     	}catch (Exception e) {
-    		System.out.println("解析失败：："+e.getMessage().toString());
+    		System.out.println("解析失败：："+e.getMessage());
 		}
     	
     	return false;
@@ -202,7 +205,7 @@ public class VideoExtral {
                     if (mMetadata!=null)
                     {
                         System.out.println("当前执行的依据为:"+i+":"+maxLoopCount);
-                        Bitmap bitMap=mMetadata.getFrameAtTime(i, MediaMetadataRetriever.OPTION_CLOSEST);
+                        Bitmap bitMap=mMetadata.getFrameAtTime((long) i * 1000 * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
                         mIExtralCallBack.onFramesAtTime(i, bitMap);
                     }
                 }
@@ -217,6 +220,7 @@ public class VideoExtral {
 	 */
    public final void prepare(String path) throws IOException {
        this.mVideoPath = path;
+       MediaMetadataRetriever oldMetadata = this.mMetadata;
        File file = new File(path);
        
        if (TextUtils.isEmpty(path) || !file.canRead()) {
@@ -230,6 +234,9 @@ public class VideoExtral {
        mVideoName = FileUtil.getFileNameNoEx(this.mVideoPath);
        this.mVideoTrackIndex = internalPrepareVideo(path);
        this.mVideoMediaCodec = internalStartVideo(mVideoMediaExtractor, mVideoTrackIndex);
+       if (this.mVideoMediaCodec == null) {
+           throw new IOException("Unable to start video decoder for " + path);
+       }
        bFirstFrame=true;
        if(this.mVideoTrackIndex>=0){
            mVideoBufferInfo = new MediaCodec.BufferInfo();
@@ -252,6 +259,9 @@ public class VideoExtral {
         while (FrameThread!=null&&FrameThread.isAlive()) {
             bFrameThreadStop = true;
         }
+        if (oldMetadata != null) {
+            oldMetadata.release();
+        }
         
         new Handler().postDelayed(new Runnable() {
             
@@ -270,6 +280,13 @@ public class VideoExtral {
        
        if (TextUtils.isEmpty(path) || !file.canRead()) {
            return;
+       }
+       if (this.mMetadata != null) {
+           try {
+               this.mMetadata.release();
+           } catch (IOException e) {
+               e.printStackTrace();
+           }
        }
        
        this.mVideoTrackIndex = -1;
@@ -346,7 +363,7 @@ public class VideoExtral {
             this.mFrameRate=(int) Float.parseFloat(mRate);
         }
         
-        String mFrames=this.mMetadata.extractMetadata(27);
+        String mFrames=this.mMetadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT);
         if(!TextUtils.isEmpty(mFrames))
         {
             this.mKeyFrameCount=Integer.parseInt(mFrames);
@@ -570,6 +587,7 @@ public class VideoExtral {
             }
             
             this.mVideoMediaCodec.reset();
+            this.mVideoMediaCodec.release();
             this.mVideoMediaCodec = internalStartVideo(mVideoMediaExtractor, this.mVideoTrackIndex);
             
             if(this.mVideoTrackIndex>=0){
@@ -603,6 +621,7 @@ public class VideoExtral {
             }
             else{
                 System.out.println("视频结束了");
+                this.mVideoMediaCodec.queueInputBuffer(inputIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                 return new VideoBitMaps(-1,null);
             }
         }
@@ -667,6 +686,7 @@ public class VideoExtral {
             public void run() {
                 if (mVideoMediaCodec != null) {
                     mVideoMediaCodec.stop();
+                    mVideoMediaCodec.release();
                 }
                 if (mVideoMediaExtractor != null) {
                     mVideoMediaExtractor.release();
@@ -713,6 +733,8 @@ public class VideoExtral {
                     System.out.println("结束了了了了饿了了二零饿了了额饿了");
                     this.bStopExtral = true;
                     this.mVideoMediaCodec.stop();
+                    this.mVideoMediaCodec.release();
+                    this.mVideoMediaCodec = null;
                     this.mVideoMediaExtractor.release();
                     return;
                 }
@@ -741,7 +763,7 @@ public class VideoExtral {
                     if (null != this.mVideoMediaCodec) {
                         Image image = this.mVideoMediaCodec.getOutputImage(outIndex);
                         // 每秒保存一帧，帧名字为秒序号
-                        if ((timeStamp / 1000000) + 1 > keyTime) {
+                        if ((this.mVideoBufferInfo.presentationTimeUs / 1000000) + 1 > keyTime) {
                             String fileName = fileDict + File.separator + keyTime + ".jpeg";
                             keyTime++;
                             Bitmap bitMap = VideoBitMaps.transformImageToBitMap(image);
