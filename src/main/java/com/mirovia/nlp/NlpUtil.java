@@ -142,9 +142,9 @@ public class NlpUtil {
         });
     }
 
-    private List<SplitText> mSplitTexts = new ArrayList<SplitText>();
-    private int mIndex = 0;
-    private boolean bNext = false;
+    private volatile List<SplitText> mSplitTexts = new ArrayList<SplitText>();
+    private volatile int mIndex = 0;
+    private volatile boolean bNext = false;
 
     public void requireNlpTextsDirect(final List<String> texts, final NlpResultsCallBack nlpResultsCallBack){ //子线程
         Thread thread = new Thread(new Runnable() {
@@ -154,8 +154,11 @@ public class NlpUtil {
                     mSplitTexts = new ArrayList<SplitText>();
                     mIndex = 0;
                     bNext = true;
+                    if (texts.isEmpty() && nlpResultsCallBack != null){
+                        nlpResultsCallBack.GetNlpResults(0, mSplitTexts);
+                    }
                     while(mIndex < texts.size()) {
-                        if (!bNext) continue;
+                        if (!bNext) { Thread.yield(); continue; }
                         bNext = false;
                         if(mIndex > texts.size() - 1) break;
                         String text = texts.get(mIndex);
