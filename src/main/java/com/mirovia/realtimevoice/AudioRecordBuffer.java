@@ -101,7 +101,8 @@ public class AudioRecordBuffer {
 
     public void StartRecord()
     {
-        if (mAudioRecordState == AudioRecordState.Start)
+        if (mAudioRecordState == AudioRecordState.Start
+                || mAudioRecordState == AudioRecordState.Recording)
         {
             return;
         }
@@ -136,7 +137,9 @@ public class AudioRecordBuffer {
         }
 
         mAudioRecord.release();
-        mLooper.quit();
+        if (mLooper != null) {
+            mLooper.quit();
+        }
     }
 
     private void reset() {
