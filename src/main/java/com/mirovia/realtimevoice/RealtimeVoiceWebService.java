@@ -12,11 +12,20 @@ public class RealtimeVoiceWebService {
     public static final RealtimeVoiceWebService INSTANCE = new RealtimeVoiceWebService();
     private WebSocket mWebSocket;
     private VoiceResultCallBack voiceResultCallBack;
+    private WebSocketServer mServer;
 
     //启动本地WebSocket服务
     public void init(VoiceResultCallBack voiceResultCallBack) {
 
         this.voiceResultCallBack = voiceResultCallBack;
+        if (mServer != null) {
+            try {
+                mServer.stop();
+            } catch (Exception e) {
+            }
+            mServer = null;
+            mWebSocket = null;
+        }
         WebSocketServer wsserver = new WebSocketServer(new InetSocketAddress(
                 9987)) {
             @Override
@@ -50,6 +59,7 @@ public class RealtimeVoiceWebService {
         };
         wsserver.setReuseAddr(true);
         wsserver.start();
+        mServer = wsserver;
    }
 
     public void SendMsg(String msg) {
