@@ -74,7 +74,9 @@ public class RealtimeVoiceWebsocket {
                     }
                     System.out.println("实时语音远程关闭了：：" + code+"::"+ reason);
                     //与远程断开以后，释放本地连接
-                    StopRecognition();
+                    if (RealtimeVoiceWebsocket.this.webSocketClient == this) {
+                        StopRecognition();
+                    }
                 }
 
                 @Override
@@ -106,7 +108,7 @@ public class RealtimeVoiceWebsocket {
 
         SpeechRecognitionResult speechRecognitionResult = JSONObject.parseObject(recoText, SpeechRecognitionResult.class);
         ASRResponse responseResult = JSONObject.parseObject(recoText, ASRResponse.class);
-        if (responseResult.code != 0){
+        if (responseResult.code != 0 && responseResult.code != 103){
             if (this.voiceResultCallBack != null) {
                 this.voiceResultCallBack.getVoiceResult(responseResult.code, responseResult.content);
             }
