@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -67,6 +68,9 @@ public class DictionaryUtil {
     }
 
     public static void downloadFileToLocal(String spec, String filePath) {
+        HttpURLConnection conn = null;
+        InputStream inputStream = null;
+        FileOutputStream fos = null;
         try {
             //网址url
             URL url = new URL(spec);
@@ -76,13 +80,13 @@ public class DictionaryUtil {
             StrictMode.setThreadPolicy(policy);
 
             //创建链接
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(1000 * 100);
             conn.setDoInput(true);
             conn.setUseCaches(false);
             conn.connect();
-            InputStream inputStream = conn.getInputStream();
-            FileOutputStream fos = new FileOutputStream(filePath);
+            inputStream = conn.getInputStream();
+            fos = new FileOutputStream(filePath);
             int len = 0;
             byte[] b = new byte[1024];//一次读取1024字节
             while ((len = inputStream.read(b)) != -1) {
@@ -95,14 +99,22 @@ public class DictionaryUtil {
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(inputStream);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
     public String readDataInLocal(String path) {
         String content = "";
+        FileInputStream fileInputStream = null;
         try {
             File file = new File(path);
-            InputStreamReader inputStreamReaderJson = new InputStreamReader(new FileInputStream(file), "UTF-8");
+            fileInputStream = new FileInputStream(file);
+            InputStreamReader inputStreamReaderJson = new InputStreamReader(fileInputStream, "UTF-8");
             BufferedReader bufferedReaderJson = new BufferedReader(inputStreamReaderJson);
             int line = 0;
             String lineTxt = null;
@@ -114,6 +126,18 @@ public class DictionaryUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return content;
+        } finally {
+            closeQuietly(fileInputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -212,7 +236,7 @@ public class DictionaryUtil {
 
     public String GetRandomEntry() {
         Random random = new Random();
-        int randomIndex = random.nextInt(m_EntryExplanations.keySet().size());
+        int randomIndex = m_EntryExplanations.isEmpty() ? 0 : random.nextInt(m_EntryExplanations.keySet().size());
         int i = 0;
         String word = "你";
         for (String str : m_EntryExplanations.keySet()) {
