@@ -69,7 +69,7 @@ public class SearchUtil {
             }
         }
         String searchStr = readDataInLocal(mSearchFilePath);
-        if(searchStr=="")
+        if(searchStr.trim().isEmpty())
         {
             mSearchDatas = new ArrayList<>();
         }
@@ -84,16 +84,25 @@ public class SearchUtil {
      */
     public static String readDataInLocal(String path) {
         String str = "";
+        BufferedReader br = null;
         try {
             File file = new File(path);
             InputStreamReader reader = new InputStreamReader(new FileInputStream(file), "UTF-8");
-            BufferedReader br = new BufferedReader(reader);
+            br = new BufferedReader(reader);
             String line = null;
             while ((line = br.readLine()) != null) {
                 str += line;
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (br != null) {
+                    br.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return str;
     }
