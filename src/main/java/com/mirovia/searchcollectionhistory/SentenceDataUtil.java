@@ -88,11 +88,12 @@ public class SentenceDataUtil {
         String str = "";
         try {
             File file = new File(path);
-            InputStreamReader reader = new InputStreamReader(new FileInputStream(file), "UTF-8");
-            BufferedReader br = new BufferedReader(reader);
-            String line = null;
-            while ((line = br.readLine()) != null) {
-                str += line;
+            try (InputStreamReader reader = new InputStreamReader(new FileInputStream(file), "UTF-8");
+                 BufferedReader br = new BufferedReader(reader)) {
+                String line = null;
+                while ((line = br.readLine()) != null) {
+                    str += line;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
