@@ -52,9 +52,9 @@ public class SearchItemAdapter extends RecyclerView.Adapter<SearchItemAdapter.Vi
             int index = origin.indexOf(similar);
 
             String changeColor = String.format("%s<font color=\"#1890FF\">%s</font>%s",
-                    origin.substring(0, index),
-                    similar,
-                    origin.substring(index + similar.length())
+                    Html.escapeHtml(origin.substring(0, index)),
+                    Html.escapeHtml(similar),
+                    Html.escapeHtml(origin.substring(index + similar.length()))
             );
             holder.record.setText(Html.fromHtml(changeColor));
 
