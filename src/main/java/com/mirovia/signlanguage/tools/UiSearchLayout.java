@@ -61,8 +61,8 @@ public class UiSearchLayout extends RelativeLayout {
         this.listener = listener;
         initCompoments();
         initHomePage();
-        initData();
         setDicDataString();
+        initData();
         BindEvents();
     }
 
@@ -285,7 +285,7 @@ public class UiSearchLayout extends RelativeLayout {
                     dicRecordLayout.setVisibility(VISIBLE);
                     if(similarText.equals("")){
                         recordRecy.setAdapter(new SearchItemAdapter(
-                                recordList.size() > 5 ? recordList.subList(0,5) : recordList,
+                                recordList.size() > 5 ? new ArrayList<>(recordList.subList(0,5)) : recordList,
                                 0,
                                 similarText,listener));
                     }else{
@@ -308,7 +308,7 @@ public class UiSearchLayout extends RelativeLayout {
                     animation = AnimationUtils.loadAnimation(context, R.anim.rotate180);
                     isRotated = true;
                     recordLayout.setVisibility(GONE);
-                    dictionaryRecy.setAdapter(new SearchItemAdapter(similarText.equals("") ? dicStringList : dictionarySimilar,0, similarText, listener));
+                    dictionaryRecy.setAdapter(new SearchItemAdapter(similarText.equals("") ? dicStringList : dictionarySimilar,1, similarText, listener));
                 }else{
                     animation = AnimationUtils.loadAnimation(context, R.anim.backrotate180);
                     isRotated = false;
@@ -316,12 +316,12 @@ public class UiSearchLayout extends RelativeLayout {
                     if(similarText.equals("")){
                         dictionaryRecy.setAdapter(new SearchItemAdapter(
                                 dicStringList.size() > 5 ? dicStringList.subList(0,5) : dicStringList,
-                                0,
+                                1,
                                 similarText,listener));
                     }else{
                         dictionaryRecy.setAdapter(new SearchItemAdapter(
                                 dictionarySimilar.size() > 5 ? dictionarySimilar.subList(0,5) : dictionarySimilar,
-                                0,
+                                1,
                                 similarText, listener));
                     }
                 }
