@@ -27,7 +27,7 @@ public class ExpandTextView extends AppCompatTextView {
 
     private CharSequence originalText = "";
     private int initWidth;
-    private int mMaxLines = 3;
+    private int mMaxLines;
     private boolean hasAnimation;
     private boolean closeInNewLine;
     private int openSuffixColor = Color.BLUE;
@@ -38,10 +38,16 @@ public class ExpandTextView extends AppCompatTextView {
 
     public ExpandTextView(Context context) {
         super(context);
+        if (mMaxLines == 0) {
+            mMaxLines = 3;
+        }
     }
 
     public ExpandTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (mMaxLines == 0) {
+            mMaxLines = 3;
+        }
     }
 
     /**
