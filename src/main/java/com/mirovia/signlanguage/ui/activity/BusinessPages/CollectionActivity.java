@@ -68,10 +68,13 @@ public class CollectionActivity extends BaseActivity {
             @Override
             public void onChanged(BaseServerResponse<VideoListItemResponse> getCollectionList) {
                 // A fresh adapter is built on every emission instead of updating the first one, so
-                // the empty view and slide-in animation set above are not carried over;
-                // getData().getList() becomes the new adapter's data.
+                // the slide-in animation set above is not carried over and the empty view is set
+                // again; getData().getList() becomes the new adapter's data.
                 CollectionAdapter adapter = new CollectionAdapter(R.layout.item_node_third,
                         getCollectionList.getData().getList(), businessViewModel, owner);
+                View emptyView = LayoutInflater.from(context).inflate(R.layout.empty_view, null);
+                ((TextView) emptyView.findViewById(R.id.EmptyTv)).setText("当前没有模板");
+                adapter.setEmptyView(emptyView);
                 recyclerView.setAdapter(adapter);
             }
         });
