@@ -129,14 +129,16 @@ public static ContentValues getVideoContentValues(File paramFile, long paramTime
             // scans of the original path are requested.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && mContext.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q){//android 10
                 try {
-                    copyFile(path, mContext.getContentResolver().openOutputStream(localUri));
+                    if (!copyFile(path, mContext.getContentResolver().openOutputStream(localUri)))
+                        return false;
                 } catch (IOException e) {
                     LogUtils.file(Log.ERROR, "下载视频同步到系统相册出错"+ e);
                     LogUtils.a(Log.ERROR, "下载视频同步到系统相册出错"+ e);
+                    return false;
                 }
             }
-            // The method returns true whenever no exception reaches the outer catch; the boolean
-            // returned by copyFile and the inner IOException do not change that result.
+            // The method returns true when no exception reaches the outer catch and, where a copy
+            // is made, copyFile returned true without an inner IOException.
             mContext.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri));
             MediaScannerConnection.scanFile(mContext, new String[]{path}, null, null);
         } catch (Exception localException) {
@@ -160,7 +162,7 @@ public static ContentValues getVideoContentValues(File paramFile, long paramTime
             if (localFile.exists()) {
                 InputStream localFileInputStream = new FileInputStream(oldPath);
                 // Copies in fixed-size chunks until read returns -1, writing only the i bytes
-                // actually read. Both streams are closed only on this success path, and the
+                // actually read. The input stream is closed only on this success path, and the
                 // caller's stream is closed here as well.
                 byte[] arrayOfByte = new byte[1444];
                 while (true) {
@@ -174,8 +176,9 @@ public static ContentValues getVideoContentValues(File paramFile, long paramTime
                 out.close();
                 return true;
             }
-            // Reached when the source file does not exist; the method then returns false without
-            // writing to out.
+            // Reached when the source file does not exist; the method then closes out and returns
+            // false without writing to it.
+            out.close();
             Log.w("TAG", String.format("文件(%s)不存在。", oldPath));
         } catch (Exception localException) {
             Log.e("TAG", "复制单个文件操作出错");
