@@ -228,9 +228,11 @@ public class FeedbackActivity extends BaseActivity {
             startActivity();
         } else {
             // 动态权限请求
-            ActivityCompat.requestPermissions(this,
-                    new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE},
-                    PERMISSION_REQUEST_CODE);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, READ_EXTERNAL_STORAGE)) {
+                ActivityCompat.requestPermissions(this,
+                        new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE},
+                        PERMISSION_REQUEST_CODE);
+            }
             Toast.makeText(this, "需要您的存储权限!", Toast.LENGTH_SHORT).show();
         }
     }
@@ -259,8 +261,8 @@ public class FeedbackActivity extends BaseActivity {
     //选择反馈类型
     public void onSelectFeedBackType(View view) {
         TextView tv = (TextView) view;
-        HighLightTv(tv);
         NotHighLightTv(lastTv);
+        HighLightTv(tv);
         lastTv = tv;
         switch (view.getId()) {
             case R.id.tv1:
