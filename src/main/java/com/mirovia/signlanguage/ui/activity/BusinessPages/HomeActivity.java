@@ -556,12 +556,16 @@ public class HomeActivity extends AppCompatActivity {
                                     ZipUtils.zipFiles(files,f);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    isUploading = false;
+                                    return;
                                 }
                                 LogUtils.a("压缩完成"+ System.currentTimeMillis());
                                 //获取返回网络数据
                                 uploadProject(zipPath, uiProjectData,context);
                             }
                         }).start();
+                    } else {
+                        isUploading = false;
                     }
                 } else if (mce == MsgCodeEnum.BackToLoginView){
                     ActivityUtils.finishAllActivities();
@@ -718,5 +722,11 @@ public class HomeActivity extends AppCompatActivity {
                 isFloatMsgRecieved = false;
             }
         },500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
