@@ -143,6 +143,8 @@ public class LocalVideoActivity extends AppCompatActivity {
     private void InitDownloadItems() {
         DownloadItems.setLayoutManager(new GridLayoutManager(this, 2));
         addItems(list);
+        index = 0;
+        tvDelete.setText("删除");
         adapter.setAnimationEnable(true);
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom);
         // if no more element，then set empty view.
