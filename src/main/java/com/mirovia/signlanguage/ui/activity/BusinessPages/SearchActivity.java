@@ -80,10 +80,9 @@ public class SearchActivity extends BaseActivity {
         viewModel.getSearchHistoryLiveData.observe(this, new Observer<BaseServerResponse<GetSearchListResponse>>() {
             @Override
             public void onChanged(BaseServerResponse<GetSearchListResponse> getSearchListResponseBaseServerResponse) {
-                // 先清空表中全部搜索历史
-                mRecordsDao.deleteUsernameAllRecords(viewModel, 0);
-
                 if (getSearchListResponseBaseServerResponse.getCode().equals("0")){
+                    // 先清空表中全部搜索历史
+                    mRecordsDao.deleteUsernameAllRecords(viewModel, 0);
                     for (SearchHistoryBean item:
                          getSearchListResponseBaseServerResponse.getData().getList()) {
                         mRecordsDao.addRecords(item.getSearchKey(), viewModel, 0);
@@ -278,7 +277,7 @@ public class SearchActivity extends BaseActivity {
         String text = autoCompleteTextView.getText().toString();
         SharedPreferences sp = getSharedPreferences("sp_history", Context.MODE_PRIVATE);
         String spString = sp.getString(field, "深圳");
-        if (!spString.contains(text + ",")) {
+        if (!("," + spString + ",").contains("," + text + ",")) {
             StringBuilder stringBuilder = new StringBuilder(spString);
             stringBuilder.insert(0, text + ",");
             sp.edit().putString("history", stringBuilder.toString()).commit();
