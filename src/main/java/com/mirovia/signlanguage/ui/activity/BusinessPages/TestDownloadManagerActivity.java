@@ -134,7 +134,9 @@ public class TestDownloadManagerActivity extends AppCompatActivity {
                                       if (position != -1) {
                                           itemList.get(position).setStatus(3);
                                           try {
-                                              FileUtils.copy(Utils.getFilePath("video") + "/"+list.get(position).getTask().getFilename(),Utils.getFilePath("localVideo") + "/"+list.get(position).getTask().getFilename());
+                                              if (!FileUtils.copy(Utils.getFilePath("video") + "/"+list.get(position).getTask().getFilename(),Utils.getFilePath("localVideo") + "/"+list.get(position).getTask().getFilename())) {
+                                                  itemList.get(position).setStatus(4);
+                                              }
                                           } catch (Exception e) {
                                               itemList.get(position).setStatus(4);
                                           }
