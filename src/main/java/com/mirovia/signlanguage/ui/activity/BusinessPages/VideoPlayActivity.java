@@ -287,6 +287,13 @@ public class VideoPlayActivity extends BaseActivity {
                                         @Override
                                         public void IsFinish(EndCause cause) {
                                             LogUtils.a(video.getProjectFileUrl());
+                                            if (cause != EndCause.COMPLETED) {
+                                                downloadDialog.dismiss();
+                                                if (cause != EndCause.CANCELED) {
+                                                    showMsg("工程文件下载失败");
+                                                }
+                                                return;
+                                            }
                                             if (Utils.UnZipFile(Utils.getFilePath("MiroVia") + "/" + Utils.getFileName(video.getProjectFileUrl()))) {
                                                 downloadDialog.dismiss();
                                                 try {
