@@ -25,6 +25,7 @@ public class SplashActivity extends BaseActivity {
     private CountDownTimerUtils downTimerUtils;
     private SharedPreferences userInfo;
     private LoginViewModel viewModel;
+    private final Handler splashHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,13 +48,19 @@ public class SplashActivity extends BaseActivity {
             }
         });
 
-        new Handler().postDelayed(()->{
+        splashHandler.postDelayed(()->{
             if (isClicked) {
                 return;
             } else {
                 checkIsLogin();
             }
         }, 5200);
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private boolean isClicked = false;
