@@ -67,7 +67,7 @@ public class DownloadActivity extends ListActivity
         DownloadTask task = DownloadManager.downloadTasks.get(0);
         MyDownloadListener4WithSpeed listener = (MyDownloadListener4WithSpeed) task.getListener();
 
-        while(StatusUtil.getStatus(task)== StatusUtil.Status.RUNNING){
+        if(StatusUtil.getStatus(task)== StatusUtil.Status.RUNNING){
             Log.e("TAG", "onCreate: "+listener.getPercent() );
         }
 
@@ -103,6 +103,8 @@ public class DownloadActivity extends ListActivity
                 recreate();
                 break;
             default:
+                if (position - 6 >= list.size())
+                    break;
                 ItemInfo itemInfo = list.get(position - 6);
 
                 DownloadTask task = map.get(itemInfo.getPkgName());
