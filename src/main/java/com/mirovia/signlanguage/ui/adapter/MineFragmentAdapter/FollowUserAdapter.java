@@ -26,6 +26,8 @@ public class FollowUserAdapter extends BaseQuickAdapter<FollowUserInfo, BaseView
         // the follow button is hidden for this one fixed account
         if (followUser.getId() == 17827){
             helper.getView(R.id.starTv).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.starTv).setVisibility(View.VISIBLE);
         }
 
         if (followUser.getHeadThumb() != null){
