@@ -95,6 +95,12 @@ public class WorkProvider extends BaseNodeProvider {
                 @Override
                 public void IsFinish(EndCause isFinish) {
                     downloadDialog.dismiss();
+                    if(isFinish!=EndCause.COMPLETED){
+                        if(isFinish!=EndCause.CANCELED){
+                            Toast.makeText(context,"下载失败",Toast.LENGTH_SHORT).show();
+                        }
+                        return;
+                    }
                     LogUtils.a(work.getProjectFileUrl());
                     if(Utils.UnZipFile(Utils.getFilePath("MiroVia")+"/"+Utils.getFileName(work.getProjectFileUrl()))){
                         String jsonContent;
