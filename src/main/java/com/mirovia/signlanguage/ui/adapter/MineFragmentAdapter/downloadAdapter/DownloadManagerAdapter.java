@@ -20,6 +20,7 @@ import com.mirovia.signlanguage.utils.downloadUtils.Utils;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.OkDownload;
 import com.liulishuo.okdownload.StatusUtil;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.liulishuo.okdownload.core.cause.EndCause;
 
 import java.util.ArrayList;
@@ -48,6 +49,7 @@ public class DownloadManagerAdapter extends BaseQuickAdapter<DownloadTask, BaseV
     @Override
     protected void convert(BaseViewHolder helper, DownloadTask task) {
         helper.setText(R.id.downloadName,task.getFilename().substring(0,task.getFilename().length()-4));
+        helper.itemView.setTag(task);
         Glide.with(BaseApplication.context)
                 .load(task.getUrl())
                 .skipMemoryCache(true)
@@ -67,7 +69,9 @@ public class DownloadManagerAdapter extends BaseQuickAdapter<DownloadTask, BaseV
             task.replaceListener(new MyDownloadListener4WithSpeed(new OkDownloadListener() {
                 @Override
                 public void getProcess(float process) {
-                    helper.setText(R.id.statusTv,"已下载"+(int)process+"%");
+                    if(isBound(helper,task)){
+                        helper.setText(R.id.statusTv,"已下载"+(int)process+"%");
+                    }
                     LogUtils.a(process);
                 }
 
@@ -76,17 +80,21 @@ public class DownloadManagerAdapter extends BaseQuickAdapter<DownloadTask, BaseV
 
                     if(isFinish==EndCause.COMPLETED){
 
-                        helper.setText(R.id.statusTv,"已下载");
-                        helper.getView(R.id.infoTv).setVisibility(View.GONE);
+                        if(isBound(helper,task)){
+                            helper.setText(R.id.statusTv,"已下载");
+                            helper.getView(R.id.infoTv).setVisibility(View.GONE);
+                        }
                         if(getItemPosition(task)!=-1){
                             itemInfoList.get(getItemPosition(task)).setStatus(3);
                             //复制到本地视频
                             FileUtils.copy(Utils.getFilePath("video")+"/"+task.getFilename(),Utils.getFilePath("localVideo")+"/"+task.getFilename());
                         }
 
-                    }else {
-                        helper.setText(R.id.statusTv,"下载失败");
-                        helper.setText(R.id.infoTv,"下载失败");
+                    }else if(isFinish!=EndCause.CANCELED){
+                        if(isBound(helper,task)){
+                            helper.setText(R.id.statusTv,"下载失败");
+                            helper.setText(R.id.infoTv,"下载失败");
+                        }
                         if(getItemPosition(task)!=-1){
                             itemInfoList.get(getItemPosition(task)).setStatus(4);
                         }
@@ -114,7 +122,7 @@ public class DownloadManagerAdapter extends BaseQuickAdapter<DownloadTask, BaseV
                 }else {
                     if(itemInfoList.get(getItemPosition(task)).getStatus()==4||itemInfoList.get(getItemPosition(task)).getStatus()==2){
                         //重新开始下载
-                        helper.setText(R.id.statusTv,"已下载"+lasePercent+"%");
+                        helper.setText(R.id.statusTv,"已下载"+getSavedPercent(task)+"%");
                         helper.setText(R.id.infoTv,"下载中");
                         itemInfoList.get(getItemPosition(task)).setStatus(1);
                         task.enqueue(new MyDownloadListener4WithSpeed(new OkDownloadListener() {
@@ -136,7 +144,7 @@ public class DownloadManagerAdapter extends BaseQuickAdapter<DownloadTask, BaseV
                                         //复制到本地视频
                                         FileUtils.copy(Utils.getFilePath("video")+"/"+task.getFilename(),Utils.getFilePath("localVideo")+"/"+task.getFilename());
                                     }
-                                }else {
+                                }else if(isFinish!=EndCause.CANCELED){
                                     helper.setText(R.id.statusTv,"下载失败");
                                     helper.setText(R.id.infoTv,"下载失败");
                                     if(getItemPosition(task)!=-1) {
@@ -184,6 +192,7 @@ public class DownloadManagerAdapter extends BaseQuickAdapter<DownloadTask, BaseV
                 }
                 //删除元素
                 notifyItemRemoved(getItemPosition(task));
+                itemInfoList.remove(getItemPosition(task));
                 taskList.remove(getItemPosition(task));
                 task.cancel();
                 //删除断点记录
@@ -193,5 +202,17 @@ public class DownloadManagerAdapter extends BaseQuickAdapter<DownloadTask, BaseV
                 currEditState=false;
             }
         });
+    }
+
+    private boolean isBound(BaseViewHolder helper, DownloadTask task){
+        return helper.itemView.getTag()==task;
+    }
+
+    private int getSavedPercent(DownloadTask task){
+        BreakpointInfo info=StatusUtil.getCurrentInfo(task);
+        if(info==null||info.getTotalLength()<=0){
+            return 0;
+        }
+        return (int)(info.getTotalOffset()*100/info.getTotalLength());
     }
 }
