@@ -36,6 +36,7 @@ public class TestDownloadManagerAdapter extends BaseQuickAdapter<DownloadManager
 
     @Override
     protected void convert(BaseViewHolder helper, DownloadManagerItem task) {
+        helper.itemView.setTag(R.id.downloadName, task);
         helper.setText(R.id.downloadName, task.getTask().getFilename().substring(0, task.getTask().getFilename().length() - 4));
         Glide.with(BaseApplication.context).load(task.getCoverUrl()).into((ImageView) helper.findView(R.id.downloadImage));
         LogUtils.a("taskType : " + StatusUtil.getStatus(task.getTask()) + "  taskId" + task.getTask().getId());
@@ -52,26 +53,36 @@ public class TestDownloadManagerAdapter extends BaseQuickAdapter<DownloadManager
             MyDownloadListener4WithSpeed speed = new MyDownloadListener4WithSpeed(new OkDownloadListener() {
                 @Override
                 public void getProcess(float process) {
+                    if (helper.itemView.getTag(R.id.downloadName) != task) {
+                        return;
+                    }
                     helper.setText(R.id.statusTv, "已下载" + (int) process + "%");
                     LogUtils.a(process);
                 }
 
                 @Override
                 public void IsFinish(EndCause cause) {
+                    boolean bound = helper.itemView.getTag(R.id.downloadName) == task;
                     if (cause == EndCause.COMPLETED) {
-                        helper.setText(R.id.statusTv, "已下载");
-                        helper.getView(R.id.infoTv).setVisibility(View.GONE);
+                        if (bound) {
+                            helper.setText(R.id.statusTv, "已下载");
+                            helper.getView(R.id.infoTv).setVisibility(View.GONE);
+                        }
                         if (getItemPosition(task) != -1) {
                             itemInfoList.get(getItemPosition(task)).setStatus(3);
                             try {
-                                FileUtils.copy(Utils.getFilePath("video") + "/" + task.getTask().getFilename(), Utils.getFilePath("localVideo") + "/" + task.getTask().getFilename());
+                                if (!FileUtils.copy(Utils.getFilePath("video") + "/" + task.getTask().getFilename(), Utils.getFilePath("localVideo") + "/" + task.getTask().getFilename())) {
+                                    itemInfoList.get(getItemPosition(task)).setStatus(4);
+                                }
                             } catch (Exception e) {
                                 itemInfoList.get(getItemPosition(task)).setStatus(4);
                             }
                         }
                     } else {
-                        helper.setText(R.id.statusTv, "等待中");
-                        helper.setText(R.id.infoTv, "等待中");
+                        if (bound) {
+                            helper.setText(R.id.statusTv, "等待中");
+                            helper.setText(R.id.infoTv, "等待中");
+                        }
                         if (getItemPosition(task) != -1) {
                             itemInfoList.get(getItemPosition(task)).setStatus(4);
                         }
