@@ -107,6 +107,9 @@ public class MyWorkAdapter extends BaseQuickAdapter<ListItem, BaseViewHolder> {
                 @Override
                 public void IsFinish(EndCause cause) {
                     downloadDialog.dismiss();
+                    if (cause != EndCause.COMPLETED) {
+                        return;
+                    }
                     LogUtils.a(work.getProjectFileUrl());
                     if (Utils.UnZipFile(Utils.getFilePath("MiroVia") + "/" + Utils.getFileName(work.getProjectFileUrl()))) {
                         //数据解析
