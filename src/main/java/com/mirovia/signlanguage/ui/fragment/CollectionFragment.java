@@ -58,10 +58,13 @@ public class CollectionFragment extends BaseFragment {
 
         businessViewModel.getCollectionList(UserInfoBean.getInstance().getAccessToken());
 
-        businessViewModel.getCollectionListLiveData.observe(context, new Observer<BaseServerResponse<VideoListItemResponse>>() {
+        businessViewModel.getCollectionListLiveData.observe(getViewLifecycleOwner(), new Observer<BaseServerResponse<VideoListItemResponse>>() {
             @Override
             public void onChanged(BaseServerResponse<VideoListItemResponse> videoListItemResponse) {
                 CollectionAdapter collectionAdapter = new CollectionAdapter(R.layout.item_node_third, videoListItemResponse.getData().getList(), businessViewModel, owner);
+                View emptyView = LayoutInflater.from(context).inflate(R.layout.empty_view, null);
+                ((TextView) emptyView.findViewById(R.id.EmptyTv)).setText("当前没有模板");
+                collectionAdapter.setEmptyView(emptyView);
                 binding.recyclerView.setAdapter(collectionAdapter);
 
             }
