@@ -72,7 +72,7 @@ public class FocusFragment extends BaseFragment {
         businessViewModel.getFollowList(UserInfoBean.getInstance().getAccessToken());
 
 
-        businessViewModel.getFollowListLiveData.observe(context, new Observer<BaseServerResponse<FollowUserListResponse>>() {
+        businessViewModel.getFollowListLiveData.observe(getViewLifecycleOwner(), new Observer<BaseServerResponse<FollowUserListResponse>>() {
             @Override
             public void onChanged(BaseServerResponse<FollowUserListResponse> followUserListResponse) {
 
