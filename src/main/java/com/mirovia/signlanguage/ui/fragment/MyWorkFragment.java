@@ -40,11 +40,12 @@ public class MyWorkFragment extends BaseFragment {
         binding.statesLayout.setLayoutManager(new LinearLayoutManager(context));
 
         businessViewModel.getMyVideos(UserInfoBean.getInstance().getAccessToken(), -1);
-        businessViewModel.getMyVideosLiveData.observe(context, new Observer<BaseServerResponse<VideoListItemResponse>>() {
+        businessViewModel.getMyVideosLiveData.observe(getViewLifecycleOwner(), new Observer<BaseServerResponse<VideoListItemResponse>>() {
             @Override
             public void onChanged(BaseServerResponse<VideoListItemResponse> classificationResponse) {
                 //首次加载，默认为waitingList
                 initMyWorks(classificationResponse.getData().getList());
+                currStatus = 0;
                 binding.statesLayout.setAdapter(new MyWorkAdapter(R.layout.item_node_third,
                         waitingList,context,businessViewModel,0));
             }
