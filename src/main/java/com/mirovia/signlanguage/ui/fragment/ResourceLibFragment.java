@@ -186,7 +186,7 @@ public class ResourceLibFragment extends BaseFragment {
 
         businessViewModel.getMaxStarVideoList(UserInfoBean.getInstance().getAccessToken(), 0);
 
-        businessViewModel.getMaxVideoLiveData.observe(context, new Observer<BaseServerResponse<VideoListResponse>>() {
+        businessViewModel.getMaxVideoLiveData.observe(getViewLifecycleOwner(), new Observer<BaseServerResponse<VideoListResponse>>() {
             @Override
             public void onChanged(BaseServerResponse<VideoListResponse> videoListResponse) {
                 RecyclerView recyclerView = listView.get(currPage).findViewById(R.id.recyclerView);
