@@ -47,7 +47,7 @@ public class StarFragment extends BaseFragment {
         binding.recyclerView.setAdapter(likeAdapter);
 
         businessViewModel.getMyLikeList(UserInfoBean.getInstance().getAccessToken());
-        businessViewModel.getMyLikeListLiveData.observe(context,
+        businessViewModel.getMyLikeListLiveData.observe(getViewLifecycleOwner(),
                 new Observer<BaseServerResponse<VideoListItemResponse>>() {
                     @Override
                     public void onChanged(BaseServerResponse<VideoListItemResponse> response) {
