@@ -68,7 +68,7 @@ public class JsonCacheUtil {
         byte[] httpBuffer=GetLocalOrNetByteBuffer(assetname);
         String httpBufferStr= bytesToUTF8Str(httpBuffer);
 
-        if(!localBufferStr.equals(httpBufferStr)){
+        if(httpBuffer.length>0 && !localBufferStr.equals(httpBufferStr)){
             try {
                 mDiskCacheUtil.WriteBytes(uuid, httpBuffer);
             } catch (IOException e) {
@@ -93,6 +93,8 @@ public class JsonCacheUtil {
 
     public static byte[] GetLocalOrNetByteBuffer(String url){
         byte[] byteBuffer=new byte[0];
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try{
             URL myFileUrl = new URL(url);
 
@@ -100,13 +102,13 @@ public class JsonCacheUtil {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build();
             StrictMode.setThreadPolicy(policy);
 
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
 
             conn.setConnectTimeout(100000);
             conn.setDoInput(true);
             conn.setUseCaches(false);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
 
             // InputStream 转存
             byte[] myByte = new byte[1024*1024*10];
@@ -122,9 +124,19 @@ public class JsonCacheUtil {
             byte[] dataBytes = new byte[count];
             System.arraycopy(myByte, 0, dataBytes, 0, count);
             byteBuffer=dataBytes;
-            is.close();
         }catch(Exception e){
             e.printStackTrace();
+        }finally{
+            if(is!=null){
+                try{
+                    is.close();
+                }catch(IOException e){
+                    e.printStackTrace();
+                }
+            }
+            if(conn!=null){
+                conn.disconnect();
+            }
         }
 
         return byteBuffer;
@@ -148,9 +160,13 @@ public class JsonCacheUtil {
             InputStream is = conn.getInputStream();
 
             byte[] byteBuffer=new byte[1024*1024];
-            is.read(byteBuffer);
+            int count = 0;
+            int length;
+            while (count < byteBuffer.length && (length = is.read(byteBuffer, count, byteBuffer.length - count)) != -1) {
+                count += length;
+            }
 
-            byteBufferStr=new String(byteBuffer);
+            byteBufferStr=new String(byteBuffer, 0, count);
 
             is.close();
         }catch(Exception e){
