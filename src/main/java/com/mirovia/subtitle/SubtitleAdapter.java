@@ -1,6 +1,7 @@
 package com.mirovia.subtitle;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -32,7 +33,7 @@ public class SubtitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             layoutParams.addRule(RelativeLayout.RIGHT_OF, 16);
 
-            mFocusTxtView.setTextSize(dp2px(mContext, 7));
+            mFocusTxtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(mContext, 7));
             mFocusTxtView.setGravity(Gravity.CENTER_VERTICAL);
             mFocusTxtView.setLayoutParams(layoutParams);
         } catch (Exception e) {
