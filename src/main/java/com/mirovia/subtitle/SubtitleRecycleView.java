@@ -139,7 +139,7 @@ public class SubtitleRecycleView {
     }
 
     public void processLyricMsg(String msg) {
-        if (msg.isEmpty() || msg == "" || msg.trim() == "") {
+        if (msg.isEmpty() || msg == "" || msg.trim().isEmpty()) {
             return;
         }
 
