@@ -190,15 +190,20 @@ public class CommonAudioUtil {
                     mMediaMuxer.stop();
                     //释放音视频混合复用器
                     mMediaMuxer.release();
+                    mMediaMuxer = null;
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            // The extractor is released and nulled whether the copy finished or failed.
+            // The extractor and muxer are released and nulled whether the copy finished or failed.
             if (mediaExtractor!=null){
                 mediaExtractor.release();
                 mediaExtractor =null;
+            }
+            if (mMediaMuxer != null) {
+                mMediaMuxer.release();
+                mMediaMuxer = null;
             }
 
         }
@@ -271,7 +276,7 @@ public class CommonAudioUtil {
             }
             // outSampleCount counts compressed samples taken from the extractor, not decoded PCM
             // samples, so scope limits input per call.
-            while (outSampleCount < scope) {
+            while (true) {
                 // With a 100 µs timeout the index may be negative; then only the output side runs
                 // in this pass.
                 int inputBufIndex = mediaCodec.dequeueInputBuffer(100);
@@ -284,9 +289,10 @@ public class CommonAudioUtil {
                         mediaExtractor.advance();
                         outSampleCount ++;
                         sampleTotal += currentSampleSize;
-                    } else if (currentSampleSize < 0) {
-                        // A negative size means the extractor is exhausted; an empty buffer
-                        // flagged end of stream lets the decoder flush what it holds.
+                    } else if (currentSampleSize < 0 || outSampleCount >= scope) {
+                        // A negative size means the extractor is exhausted, and reaching scope
+                        // ends this call's input; an empty buffer flagged end of stream lets the
+                        // decoder flush what it holds.
                         mediaCodec.queueInputBuffer(inputBufIndex, 0, 0, -1, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                         sawInputEOS = true;
                     } else {
@@ -359,11 +365,12 @@ public class CommonAudioUtil {
                 }
 
                 // bufferInfo keeps the flags of the last dequeued output, so the end-of-stream
-                // flag stops the loop once seen; reaching the end or the size cap marks the file
-                // as finished for setInit.
+                // flag stops the loop once seen; reaching the extractor's end or the size cap marks
+                // the file as finished for setInit.
                 if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0
                         || pcmFrameBuffer.position() / (inputChannelCount * 2) >= maxInputSize) {
-                    isOver=true;
+                    isOver = mediaExtractor.getSampleTime() < 0
+                            || pcmFrameBuffer.position() / (inputChannelCount * 2) >= maxInputSize;
                     break;
                 }
             }
@@ -449,9 +456,9 @@ public class CommonAudioUtil {
         pcmFrameBuffer.rewind();
         pcmFrameBuffer.order(ByteOrder.LITTLE_ENDIAN);
         audioVolumeInfo.mDecodedSamples = pcmFrameBuffer.asShortBuffer();
-        // Since mNumSamples is length over channels times 2, this is about channels times 2 times
-        // sampleRate over 1000: mono at 16000 Hz gives 32.
-        audioVolumeInfo.mAvgBitRate = (int) (pcmData.length * ((float) mSampleRate / audioVolumeInfo.mNumSamples) / 1000);
+        // Since mNumSamples is length over channels times 2, this is about channels times 16 times
+        // sampleRate over 1000: mono at 16000 Hz gives 256.
+        audioVolumeInfo.mAvgBitRate = (int) (pcmData.length * 8 * ((float) mSampleRate / audioVolumeInfo.mNumSamples) / 1000);
         audioVolumeInfo.mNumFrames = audioVolumeInfo.mNumSamples / audioVolumeInfo.getSamplesPerFrame();
         audioVolumeInfo.mNumFramesFloat = (float) audioVolumeInfo.mNumSamples / audioVolumeInfo.getSamplesPerFrame();
         if (audioVolumeInfo.mNumSamples % audioVolumeInfo.getSamplesPerFrame() != 0) {
