@@ -15,7 +15,7 @@ import java.io.IOException;
 public class RecordUtil {
     Thread recordingThread;
     private AudioRecord audioRecord;
-    boolean isRecording = false; //线程控制标记
+    volatile boolean isRecording = false; //线程控制标记
     private boolean isPause = false;
     private String recordFilePath;
     public CommonAudioUtil commonAudioUtil = new CommonAudioUtil();
@@ -73,9 +73,9 @@ public class RecordUtil {
             if (os != null) {
                 while (isRecording) {
                     int read = audioRecord.read(data, 0, mMinBufferSize);
-                    if (AudioRecord.ERROR_INVALID_OPERATION != read) {
+                    if (read > 0) {
                         try {
-                            os.write(data);
+                            os.write(data, 0, read);
                         } catch (IOException e1) {
                             e1.printStackTrace();
                         }
@@ -98,6 +98,19 @@ public class RecordUtil {
         isPause = true;
         if (audioRecord != null) {
             audioRecord.stop();
+            joinRecordingThread();
+            audioRecord.release();
+            audioRecord = null;
+        }
+    }
+
+    private void joinRecordingThread() {
+        if (recordingThread != null) {
+            try {
+                recordingThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
@@ -106,6 +119,7 @@ public class RecordUtil {
         isPause = false;
         if (audioRecord != null) {
             audioRecord.stop();
+            joinRecordingThread();
             audioRecord.release();
             audioRecord = null;
             recordingThread = null;
