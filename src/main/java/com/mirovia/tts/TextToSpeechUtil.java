@@ -22,9 +22,11 @@ public class TextToSpeechUtil {
 
     public void init(Context context) {
         this.context = context;
+        if (mSpeech != null) mSpeech.shutdown();
         mSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
+                if (status != TextToSpeech.SUCCESS) return;
                 mSpeech.setLanguage(Locale.CHINA);
                 mSpeech.setPitch(1.0f);
                 mSpeech.setSpeechRate(1.0f);
@@ -142,7 +144,6 @@ public class TextToSpeechUtil {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        mSpeech.synthesizeToFile(text, null, file, getClass().getName());
         mSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
             @Override
             public void onStart(String s) {
@@ -173,6 +174,7 @@ public class TextToSpeechUtil {
 
             }
         });
+        mSpeech.synthesizeToFile(text, null, file, getClass().getName());
     }
 
     public void textToAudioFile(String text, UtteranceProgressListener listener) {
