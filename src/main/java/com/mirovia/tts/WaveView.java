@@ -104,6 +104,8 @@ public class WaveView extends View {
 
         lineHeights = new int[lineCount];
 
+        mHeightsMax = 0;
+
         for (int i = 0; i < lineCount; i++) {
             if (mHeights.get(i) > mHeightsMax) {
                 mHeightsMax = mHeights.get(i);
