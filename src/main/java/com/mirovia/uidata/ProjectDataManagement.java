@@ -286,7 +286,7 @@ public class ProjectDataManagement {
             String dataMsg = UIProjectData.readDataInLocal(dataPath);
             UIProjectData uiProjectData = JSONObject.parseObject(dataMsg, UIProjectData.class);
             return uiProjectData.mProjectCachePath.equals(folderPathName) ||
-                    srcFolderPath.contains(uiProjectData.mProjectCachePath.replace('\\', '\0'));
+                    srcFolderPath.contains(uiProjectData.mProjectCachePath.replace('\\', '/'));
         } catch (Exception e) {
             return false;
         }
@@ -361,18 +361,22 @@ public class ProjectDataManagement {
             //只修改自己的文件名
             if (FileUtil.INSTANCE.remaneDir(mProjectFilepath, folderName, newRelativeFolderPath)) {
                 System.out.println("6666666666666666666folderName::" + folderName);
-                removeUIProjectDataPathIndex(newRelativeFolderPath);
+                removeUIProjectDataPathIndex(folderName);
                 System.out.println("7777777777777777folderName::" + folderName);
                 UIProjectData tmp = JSONObject.parseObject(newDataMsg, UIProjectData.class);
                 System.out.println("888888888888888888888888folderName::" + tmp.mProjectCachePath);
                 replaceUIProjectData(tmp);
                 System.out.println("99999999999999999999999999folderName::" + tmp.mProjectCachePath);
                 tmp.savaDataToLocal(mProjectFilepath);
+                mUIProjectDataPaths.add(0, tmp.mProjectCachePath);
+                saveProjectPathDataToFile();
                 System.out.println("101010101010101010folderName::" + tmp.mProjectCachePath);
                 mCurrentProjectData = tmp;
             }
         } catch (Exception e) {
             System.out.println("1212121212121211212folderName::" + e.getMessage());
+            if (!new File(srcRelativeFolderPath).exists())
+                mCurrentProjectData = null;
         }
         return mCurrentProjectData;
     }
@@ -644,17 +648,20 @@ public class ProjectDataManagement {
                 mUIProjectDataPaths.remove(mUIProjectData.get(i).mProjectCachePath);
                 File file = new File(mProjectFilepath + File.separator + mUIProjectData.get(i).mProjectCachePath);
                 if (file.exists())
-                    file.delete();
+                    FileUtil.INSTANCE.deleteFolder(file.getPath());
                 mUIProjectData.remove(i);
             }
         }
-        saveCurrentProjectData();
+        if (mCurrentProjectData != null && uuid.equals(mCurrentProjectData.mProjectuuid))
+            saveProjectPathDataToFile();
+        else
+            saveCurrentProjectData();
     }
 
     private void removeUIProjectDataPathIndex(String currentPath) {
         for (int i = 0; i < mUIProjectDataPaths.size(); i++) {
-            if (currentPath != null && mUIProjectDataPaths.get(i).equals(currentPath)
-                    || mUIProjectDataPaths.get(i).contains(currentPath)) {
+            if (currentPath != null && (mUIProjectDataPaths.get(i).equals(currentPath)
+                    || mUIProjectDataPaths.get(i).contains(currentPath))) {
                 mUIProjectDataPaths.remove(i);
                 break;
             }
