@@ -99,7 +99,7 @@ public class UIAudioData {
                     int delayNum = audioDatas.get(i).startTime;
                     // atempo 单级最多只能到 2 倍速，超过时拆成两级
                     if (speed > 2) {
-                        String halfTempo = String.valueOf(speed / 2);
+                        String halfTempo = String.valueOf(Math.sqrt(speed));
                         filterCMD = "["+ inputNumber + "]adelay=delays=" + delayNum + "|" + delayNum + "[speed"+inputNumber+"];[speed"+ inputNumber + "]atempo=" + halfTempo + ",atempo=" + halfTempo+"[audio" + inputNumber +"];";
                     }else {
                         filterCMD = "["+ inputNumber + "]adelay=delays=" + delayNum + "|" + delayNum + "[speed"+inputNumber+"];[speed"+ inputNumber + "]atempo=" + speed +"[audio" + inputNumber +"];";

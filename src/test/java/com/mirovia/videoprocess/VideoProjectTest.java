@@ -238,7 +238,7 @@ public class VideoProjectTest {
         assertEquals("[1]adelay=delays=0|0[speed1];[speed1]atempo=1.0[audio1];"
                         + "[2]adelay=delays=1500|1500[speed2];[speed2]atempo=1.0[audio2];[audio1][audio2]amix=inputs=2:duration=first:dropout_transition=0",
                 UIAudioData.transformUIAudioDataToFFmpegCMDs(Arrays.asList(first, missing, second), 1.0).filterCmdMsg);
-        assertEquals("[1]adelay=delays=0|0[speed1];[speed1]atempo=1.5,atempo=1.5[audio1];[audio1]amix=inputs=1:duration=first:dropout_transition=0",
+        assertEquals("[1]adelay=delays=0|0[speed1];[speed1]atempo=1.7320508075688772,atempo=1.7320508075688772[audio1];[audio1]amix=inputs=1:duration=first:dropout_transition=0",
                 UIAudioData.transformUIAudioDataToFFmpegCMDs(Arrays.asList(first), 3.0).filterCmdMsg);
     }
 
