@@ -6,6 +6,8 @@ import android.os.StrictMode;
 
 import com.mirovia.jni.RedirectionFileManagement;
 
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -13,6 +15,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -94,13 +97,16 @@ public class UIFontStyleData {
     }
 
     public void GetLocalOrNetByteBuffer(String imageUrl, File filePath) {
+        HttpURLConnection conn = null;
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
             URL url = new URL(imageUrl);
 
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build();
             StrictMode.setThreadPolicy(policy);
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             //设置连接超时为100秒
             conn.setConnectTimeout(100000);
             conn.setDoInput(true);
@@ -109,9 +115,9 @@ public class UIFontStyleData {
 
 
             //得到输入流
-            InputStream inputStream = conn.getInputStream();
+            inputStream = conn.getInputStream();
 
-            FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+            fileOutputStream = new FileOutputStream(filePath);
 
             int length;
             byte[] buffer = new byte[10485760];
@@ -119,6 +125,9 @@ public class UIFontStyleData {
 
             int size = 0;
             while ((length = inputStream.read(hasBytes)) != -1) {
+                if (size + length > buffer.length) {
+                    buffer = Arrays.copyOf(buffer, Math.max(buffer.length * 2, size + length));
+                }
                 System.arraycopy(hasBytes, 0, buffer, size, length);
                 size += length;
             }
@@ -133,12 +142,24 @@ public class UIFontStyleData {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (fileOutputStream != null) {
+                closeQuietly(fileOutputStream);
+                filePath.delete();
+            }
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(fileOutputStream);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
     }
 
     public static List<String> GetRemoteFolderFileUrl(String remoteFolderPath) {
         List<String> folderList = new ArrayList<String>();
+        HttpURLConnection conn = null;
+        InputStream inputStream = null;
         try {
 
             URL url = new URL(remoteFolderPath);
@@ -146,18 +167,22 @@ public class UIFontStyleData {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build();
             StrictMode.setThreadPolicy(policy);
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             //设置连接超时为60秒
             conn.setConnectTimeout(60000);
             conn.setDoInput(true);
             conn.setUseCaches(false);
             conn.connect();
             //得到输入流
-            InputStream inputStream = conn.getInputStream();
+            inputStream = conn.getInputStream();
 
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
-            inputStream.read(buffer);
-            String strBuffer = new String(buffer);
+            int length;
+            while ((length = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, length);
+            }
+            String strBuffer = new String(outputStream.toByteArray());
             String[] remoteList = strBuffer.split("\r\n");
             for (int i = 0; i < remoteList.length; i++) {
                 folderList.add(parseFileNameFromUrl(remoteList[i]));
@@ -165,6 +190,11 @@ public class UIFontStyleData {
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return folderList;
     }
@@ -187,6 +217,15 @@ public class UIFontStyleData {
             }
         }
         return name;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     public String getFontStyle(int index) {
