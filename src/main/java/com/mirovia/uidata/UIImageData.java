@@ -156,6 +156,7 @@ public class UIImageData {
         this.mImageWidth = bitmap.getWidth();
         this.mImageHeight = bitmap.getHeight();
         this.mRatio = (float) this.mImageHeight / (float) this.mImageWidth;
+        changeShowWidthAndHeight();
     }
 
 
