@@ -337,8 +337,12 @@ public class UIProjectData {
             BufferedReader br = new BufferedReader(isr);
             String mimeTypeLine;
 
-            while ((mimeTypeLine = br.readLine()) != null) {
-                result = result +mimeTypeLine;
+            try {
+                while ((mimeTypeLine = br.readLine()) != null) {
+                    result = result +mimeTypeLine;
+                }
+            } finally {
+                br.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -403,9 +407,9 @@ public class UIProjectData {
         }
 
         //准备输入视频
-        String inputPath = mProjectCachePath + SignVideoName + VideoType;
+        String inputPath = mProjectCachePath + File.separator + SignVideoName + VideoType;
 
-        String outputPath = mProjectCachePath + OutPutVideoName + VideoType;
+        String outputPath = mProjectCachePath + File.separator + OutPutVideoName + VideoType;
         VideoUtils.INSTANCE.processFFmpegCmd(inputPath,inframestr,outputPath,videoCallback);
     }
 
@@ -453,7 +457,7 @@ public class UIProjectData {
         //准备输入视频
         String inputPath = mMainVideoData.videoPath;
 
-        String outputPath = mProjectCachePath + OutPutVideoName + VideoType;
+        String outputPath = mProjectCachePath + File.separator + OutPutVideoName + VideoType;
         VideoUtils.INSTANCE.processFFmpegCmd(inputPath,inframestr,outputPath,videoCallback);
     }
 
