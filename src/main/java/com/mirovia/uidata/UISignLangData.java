@@ -78,6 +78,7 @@ public class UISignLangData {
         uiBaseData.mPosY = 0;
         background = "alpha:0";
         speed = 1;
+        mDataCachePath = uuid + ".txt";
     }
 
     //更新手语数据
@@ -301,7 +302,7 @@ public class UISignLangData {
 
         List<SignLangData> signLangDatas = new ArrayList<>();
 
-        if(content != null){
+        if(content != null && !content.isEmpty()){
             List<SignLangData> list = JSONObject.parseArray(content, SignLangData.class);
             signLangDatas = list;
         }
