@@ -127,7 +127,7 @@ public class UISubttleData {
         if(isLast == false){
             f += "[mv" + alpha + "];";
         }
-        float rotation = (float) ((uiSubttleData.rotation + 360) % 360 * Math.PI / 180);
+        float rotation = (float) ((uiSubttleData.rotation + 2 * Math.PI) % (2 * Math.PI));
 
         String ffmpegCmd = String.format(f, uiSubttleData.fontStyle, escapeDrawText(uiSubttleData.text), uiSubttleData.fontSize, uiSubttleData.fontColor, uiSubttleData.startTime / 1000.0f, uiSubttleData.endTime / 1000.0f,
                 rotation, rotation, rotation, uiSubttleData.posX, uiSubttleData.posY);
