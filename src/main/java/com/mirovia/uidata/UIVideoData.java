@@ -214,18 +214,19 @@ public class UIVideoData {
                     targetData.mShowWidth, targetData.mShowHeight,
                     resultRotation, resultRotation, resultRotation,
                     targetData.mPosX, targetData.mPosY,
-                    targetData.startTime/1000, targetData.endTime/1000
+                    targetData.startTime/1000f, targetData.endTime/1000f
 
             );
         }
         else{
             //旋转了90或270度，宽高互换
+            float videoRotation = (float)((((targetData.rotation + targetData.mShowRotation)%360+360)%360 * Math.PI)/180);
             result = String.format(basePattern,
                     targetData.videoPath,
                     targetData.mShowHeight, targetData.mShowWidth,
-                    (float)Math.PI/2, (float)Math.PI/2, (float)Math.PI/2,
+                    videoRotation, videoRotation, videoRotation,
                     targetData.mPosX, targetData.mPosY,
-                    targetData.startTime/1000, targetData.endTime/1000
+                    targetData.startTime/1000f, targetData.endTime/1000f
 
             );
         }
