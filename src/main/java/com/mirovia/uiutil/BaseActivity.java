@@ -23,6 +23,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @SuppressLint("NewApi")
 public abstract class BaseActivity extends AppCompatActivity {
     private Dialog mDialog;
@@ -62,8 +65,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     LocalBroadcastManager localBroadcastManager;
     BroadcastReceiver receiverCallback;
+    private final List<BroadcastReceiver> receiverCallbacks = new ArrayList<>();
     protected void setMessageAcceptance(MsgReceiverEnum msgReceiverType,BroadcastReceiver arg){
         this.receiverCallback = arg;
+        receiverCallbacks.add(arg);
         localBroadcastManager = LocalBroadcastManager.getInstance(this);
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction(msgReceiverType.toString());
@@ -121,6 +126,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static void sendMessageAcceptance(Context thiz,MsgReceiverEnum msgReceiver,MsgCodeEnum type,
                                              Intent intent){
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(thiz);
+        if (intent.getAction() == null) {
+            intent.setAction(msgReceiver.toString());
+        }
         intent.putExtra("code",type);
         localBroadcastManager.sendBroadcast(intent);
     }
@@ -336,7 +344,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if(localBroadcastManager!=null) {
-            localBroadcastManager.unregisterReceiver(receiverCallback);
+            for (BroadcastReceiver receiver : receiverCallbacks) {
+                localBroadcastManager.unregisterReceiver(receiver);
+            }
+            receiverCallbacks.clear();
         }
     }
 }
