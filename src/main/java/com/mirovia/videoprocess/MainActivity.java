@@ -1,6 +1,7 @@
 package com.mirovia.videoprocess;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -81,7 +82,11 @@ public class MainActivity extends BaseActivity {
         // ask the TTS engine for its sample text
         Intent intent = new Intent();
        intent.setAction("android.speech.tts.engine.GET_SAMPLE_TEXT");
-        ((Activity) mContext).startActivityForResult(intent, 6);
+        try {
+            ((Activity) mContext).startActivityForResult(intent, 6);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         BindUiEvents();
     }
 
@@ -148,6 +153,9 @@ public class MainActivity extends BaseActivity {
         openSignLangProject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (ProjectDataManagement.INSTANCE.getLatelyProjectDates(5).isEmpty()) {
+                    return;
+                }
                 String latelyUUID = ProjectDataManagement.INSTANCE.getLatelyProjectDates(5).get(0).mProjectuuid;
                 ProjectDataManagement.INSTANCE.getmUIProjectDataByUUID(latelyUUID, true);
                 ServiceAddressUtil.INSTANCE.Init("http://" + BackendAddress.host(mContext) + ":8889/service/", "SL1");
@@ -190,6 +198,9 @@ public class MainActivity extends BaseActivity {
         openVideoProject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (ProjectDataManagement.INSTANCE.getLatelyProjectDates(5).isEmpty()) {
+                    return;
+                }
                 String latelyUUID = ProjectDataManagement.INSTANCE.getLatelyProjectDates(5).get(0).mProjectuuid;
                 ProjectDataManagement.INSTANCE.getmUIProjectDataByUUID(latelyUUID, true);
 
@@ -283,7 +294,7 @@ public class MainActivity extends BaseActivity {
                                                 FragmentManager fragmentManager = getSupportFragmentManager();
                                                 FragmentTransaction beginTransaction = fragmentManager.beginTransaction();//开启Fragment事物
                                                 //这个方法需要传入两个参数，第一个是要替换的控件的id，第二个Fragment的实例
-                                                beginTransaction.add(R.id.DictionaryBindsView, mm);
+                                                beginTransaction.replace(R.id.DictionaryBindsView, mm);
                                                 beginTransaction.commit();
                                             }
                                         });
