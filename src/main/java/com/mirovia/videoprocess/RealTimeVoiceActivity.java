@@ -446,6 +446,7 @@ public class RealTimeVoiceActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         System.out.println("44444444444444444444::onDestroy");
+        stopTick();
 
         if (bInit) {
             realTimeVoiceUtil.StopRecord();
@@ -700,7 +701,7 @@ public class RealTimeVoiceActivity extends BaseActivity {
             subtitleInitTxt.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    addVoiceHistoryItem(mCurrentVoiceHistory);
+                    addVoiceHistoryItem(msg);
                 }
             }, 100);
 
