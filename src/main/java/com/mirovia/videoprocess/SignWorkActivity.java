@@ -1001,6 +1001,8 @@ public class SignWorkActivity extends BaseActivity {
                                     public void run() {
                                         Toast.makeText(mContext,"录制视频出错："+errorTip,Toast.LENGTH_SHORT).show();
                                         hideDialog();
+                                        mSignWorkState = SignWorkState.None;
+                                        saveToVideoTxtView.setEnabled(true);
                                         if(mSignLangEditorLayout.getUiEditContentContainer()!=null) {
                                             if (mSignLangEditorLayout.getUiEditContentContainer().mKeyFrameVideos != null &&
                                                     mSignLangEditorLayout.getUiEditContentContainer().mKeyFrameVideos.videoKeyFrameExtral != null) {
@@ -2624,7 +2626,7 @@ public class SignWorkActivity extends BaseActivity {
                         // just closes it.
                         callBack = intent.getExtras().getString("content");
                         if ("updateUISignLangData".equals(callBack)) {
-                            if (ProjectDataManagement.INSTANCE.getCurrentEditorProject().mProjectType == "0") {
+                            if ("0".equals(ProjectDataManagement.INSTANCE.getCurrentEditorProject().mProjectType)) {
                                 // Only type "0" rebuilds its sign data here, but both types
                                 // rebuild the sign-language view on the UI thread.
                                 ProjectDataManagement.INSTANCE.getCurrentEditorProject().updateUISignLangData();
