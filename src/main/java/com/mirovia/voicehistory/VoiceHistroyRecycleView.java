@@ -53,6 +53,7 @@ public class VoiceHistroyRecycleView {
         viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
