@@ -53,9 +53,9 @@ public class SearchItemAdapter extends  RecyclerView.Adapter<SearchItemAdapter.V
             String originText = infoList.get(position);
             int startIndex = originText.indexOf(similar);
             String string = String.format("%s<font color=\"#1890FF\">%s</font>%s",
-                    originText.substring(0, startIndex),
-                    similar,
-                    originText.substring(startIndex + similar.length()));
+                    Html.escapeHtml(originText.substring(0, startIndex)),
+                    Html.escapeHtml(similar),
+                    Html.escapeHtml(originText.substring(startIndex + similar.length())));
             holder.record.setText(Html.fromHtml(string));
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
