@@ -72,8 +72,8 @@ public class UiSearchLayout extends RelativeLayout {
 
         initCompoments();
         initHomePage();
-        initData();
         setDicDataString();
+        initData();
         initTabbar();
         BindEvents();
     }
