@@ -1,6 +1,7 @@
 package com.mirovia.videoprocess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.mirovia.controlls.UIEditText;
 import com.mirovia.jni.SignLangView;
 import com.mirovia.stubserver.BackendStub;
 import com.mirovia.uidata.ProjectDataManagement;
+import com.mirovia.uidata.UIProjectData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +65,17 @@ public class SignProjectTest {
         // E4: the menu opens and applies the latest project with the same tracks
         assertEquals(made, tracks(open(menu, R.id.openSignLangProject)));
         assertEquals(made, tracks(open(menu, R.id.openVideoProject)));
+        // published (state 3, saved as the publish button does), opened again: it moves to a folder of a new name, which the next start keeps
+        UIProjectData published = projects.getLatelyProjectDates(1).get(0);
+        published.mProjectState = "3";
+        projects.setCurrentEditorProject(published);
+        projects.saveCurrentProjectData();
+        menu.findViewById(R.id.openSignLangProject).performClick();
+        String moved = projects.getCurrentEditorProject().mProjectCachePath;
+        assertNotEquals(published.mProjectCachePath, moved);
+        Start.launch(new Intent("mainActivity"));
+        assertEquals(moved, projects.getLatelyProjectDates(1).get(0).mProjectCachePath);
+        assertTrue(new File(projects.mProjectFilepath, moved + "data.txt").exists());
     }
 
     static Activity open(Activity menu, int button) throws Exception {
