@@ -1,7 +1,9 @@
 package com.mirovia.videoprocess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,5 +30,10 @@ public class MainActivityTest {
         for (int id : buttons) {
             assertTrue(activity.findViewById(id).isShown());
         }
+        // no project yet: the two open buttons stay on the menu
+        shadowOf(activity).clearNextStartedActivities();
+        activity.findViewById(R.id.openSignLangProject).performClick();
+        activity.findViewById(R.id.openVideoProject).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
