@@ -202,6 +202,8 @@ public class HomeTest {
             Files.write(new File(folder, name).toPath(), name.getBytes());
         }
         projects.mUIProjectData.add(work);
+        // a project no longer there is not published, and doesn't hold up the next one
+        BaseActivity.sendMessageAcceptance(home, MsgReceiverEnum.SIGNWORKOUTPUT, MsgCodeEnum.IssueVideo, "gone");
         BaseActivity.sendMessageAcceptance(home, MsgReceiverEnum.SIGNWORKOUTPUT, MsgCodeEnum.IssueVideo, work.mProjectuuid);
         waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
