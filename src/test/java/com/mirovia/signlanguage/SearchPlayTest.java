@@ -67,6 +67,12 @@ public class SearchPlayTest {
         assertEquals(List.of("早上好"), texts(search.findViewById(R.id.rv), R.id.bookName));
         assertEquals(List.of("早上"), texts(search.findViewById(R.id.fl_search_records), 0));
         assertEquals("早上", history().getJSONObject(0).getString("searchKey"));
+        // a later start whose token has run out: the stand-in gives no history, and the page keeps its own
+        CONSTANT.IsVideoSearchInit = false;
+        UserInfoBean.getInstance().setAccessToken("expired");
+        Activity again = Start.launch(new Intent(search, search.getClass()));
+        settle();
+        assertEquals(List.of("早上"), texts(again.findViewById(R.id.fl_search_records), 0));
     }
 
     @Test
