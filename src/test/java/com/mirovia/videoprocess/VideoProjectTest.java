@@ -205,6 +205,13 @@ public class VideoProjectTest {
         assertTrue(dialog.findViewById(R.id.IssueConfirmBtn).isEnabled());
         dialog.findViewById(R.id.IssueConfirmBtn).performClick();
         Start.idle(Duration.ofMillis(300));
+        // with no title the work is refused, and the button is there again once a title is given
+        String title = project.mProjectName;
+        project.mProjectName = "";
+        dialog.findViewById(R.id.confirmSubmitBtn).performClick();
+        assertEquals("标题不能为空！", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.findViewById(R.id.confirmSubmitBtn).isEnabled());
+        project.mProjectName = title;
         dialog.findViewById(R.id.confirmSubmitBtn).performClick();
         Start.idle(Duration.ofMillis(1200));
         assertEquals(Arrays.asList("IssueVideo " + project.mProjectuuid), sent);
