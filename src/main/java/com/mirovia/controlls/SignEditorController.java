@@ -102,7 +102,7 @@ public class SignEditorController extends AppCompatActivity {
 
         // The result is parsed as an int, and the code below treats it as milliseconds. A null or
         // non-numeric value makes parseInt throw before any view is added.
-        String time = mMetadata.extractMetadata(9);
+        String time = mMetadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         System.out.println("yyyyyyyyyyyyyy:" + time);
         final int length = Integer.parseInt(time);
         Runnable runnable = new Runnable() {

@@ -1439,7 +1439,7 @@ public class SignWorkActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Toast.makeText(mContext,"登录过期，正在退出当前页面进入",0).show();
+                                    Toast.makeText(mContext,"登录过期，正在退出当前页面进入",Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }else {

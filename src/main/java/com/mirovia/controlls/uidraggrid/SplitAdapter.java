@@ -78,7 +78,7 @@ public class SplitAdapter extends DragGridAdapter<KeyValuePair> {
 									((Activity) tv_edit.getContext()).runOnUiThread(new Runnable() {
 										@Override
 										public void run() {
-											Toast.makeText(tv_edit.getContext(),"不是准确词,请重新编辑", 1).show();
+											Toast.makeText(tv_edit.getContext(),"不是准确词,请重新编辑", Toast.LENGTH_LONG).show();
 											if(tv_edit.getText().length() == 0){
 												//所有文字被删除了，那么删除整个框吧
 												removePosition(position);
