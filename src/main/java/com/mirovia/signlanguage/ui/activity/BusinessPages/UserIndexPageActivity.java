@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -20,14 +19,10 @@ import com.mirovia.signlanguage.database.GlobalInfoManager;
 import com.mirovia.signlanguage.database.UserInfoBean;
 import com.mirovia.signlanguage.database.bean.Follow;
 import com.mirovia.signlanguage.databinding.ActivityUserindexpageBinding;
-import com.mirovia.signlanguage.model.BaseServerResponse;
 import com.mirovia.signlanguage.model.businessmodels.MyVideoList.ListItem;
-import com.mirovia.signlanguage.model.businessmodels.MyVideoList.VideoListItemResponse;
 import com.mirovia.signlanguage.model.businessmodels.OtherHomePage.PersonalCenterHomePageDTO;
 import com.mirovia.signlanguage.model.businessmodels.OtherHomePage.VideoWorks;
 import com.mirovia.signlanguage.model.businessmodels.UserList.FollowUserInfo;
-import com.mirovia.signlanguage.model.businessmodels.UserList.FollowUserListResponse;
-import com.mirovia.signlanguage.model.loginmodels.CommonResponse;
 import com.mirovia.signlanguage.repository.CustomDisposable;
 import com.mirovia.signlanguage.ui.activity.BaseActivity;
 import com.mirovia.signlanguage.ui.adapter.MineFragmentAdapter.CommonGridAdapter;
@@ -55,7 +50,7 @@ public class UserIndexPageActivity extends BaseActivity {
         InitWorksItem();
         BindEvents();
         businessViewModel.getOtherLikeList(UserInfoBean.getInstance().getAccessToken(), homePageDTO.getUserId());
-        businessViewModel.getOtherLikeListLiveData.observe(this, (Observer<BaseServerResponse<VideoListItemResponse>>) videoListItemResponseBaseServerResponse -> {
+        businessViewModel.getOtherLikeListLiveData.observe(this, videoListItemResponseBaseServerResponse -> {
             InitLikesItem(videoListItemResponseBaseServerResponse.getData().getList());
         });
         if (homePageDTO.getUserId() == 17827 || homePageDTO.getUserId() == UserInfoBean.getInstance().getUserId()) {
@@ -66,7 +61,7 @@ public class UserIndexPageActivity extends BaseActivity {
     private void initThemes() {
         changeFollowUiState(false);
         businessViewModel.getFollowList(UserInfoBean.getInstance().getAccessToken());
-        businessViewModel.getFollowListLiveData.observe(this, (Observer<BaseServerResponse<FollowUserListResponse>>) followUserListResponseBaseServerResponse -> {
+        businessViewModel.getFollowListLiveData.observe(this, followUserListResponseBaseServerResponse -> {
             changeFollowUiState(false);
             for(FollowUserInfo info : followUserListResponseBaseServerResponse.getData().getList()){
                 if(info.getId() == homePageDTO.getUserId()){
@@ -170,7 +165,7 @@ public class UserIndexPageActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         businessViewModel.followUser(UserInfoBean.getInstance().getAccessToken(), homePageDTO.getUserId(), isFollowed);
-        businessViewModel.followUserLiveData.observe(this, (Observer<BaseServerResponse<CommonResponse>>) stringBaseServerResponse -> {
+        businessViewModel.followUserLiveData.observe(this, stringBaseServerResponse -> {
         });
     }
 

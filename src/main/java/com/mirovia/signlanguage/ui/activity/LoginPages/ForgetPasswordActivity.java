@@ -6,13 +6,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mirovia.signlanguage.R;
 import com.mirovia.signlanguage.databinding.ActivityForgetpswdBinding;
-import com.mirovia.signlanguage.model.BaseServerResponse;
-import com.mirovia.signlanguage.model.loginmodels.CommonResponse;
 import com.mirovia.signlanguage.ui.activity.BaseActivity;
 import com.mirovia.signlanguage.utils.ButtonClickUtils;
 import com.mirovia.signlanguage.utils.CountDownTimerUtils;
@@ -60,7 +57,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             downTimerUtils = new CountDownTimerUtils(binding.tv, 60000L, 1000L, false);
             downTimerUtils.start();
             loginViewModel.getVerifyCode(binding.mobileet.getText().toString(),0, 2,"");
-            loginViewModel.getVerifyCodeLiveData.observe(this, (Observer<BaseServerResponse<CommonResponse>>) commonResponseBaseServerResponse -> {
+            loginViewModel.getVerifyCodeLiveData.observe(this, commonResponseBaseServerResponse -> {
                 if(!commonResponseBaseServerResponse.getCode().equals("0")){
                     downTimerUtils.cancel();
                     downTimerUtils.onFinish();
@@ -92,7 +89,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             }
 
             loginViewModel.resetPassword(binding.mobileet.getText().toString(), binding.passwordet.getText().toString(), binding.verifycodeet.getText().toString());
-            loginViewModel.resetPasswordLiveData.observe(ForgetPasswordActivity.this, (Observer<BaseServerResponse<CommonResponse>>) commonResponseBaseServerResponse -> {
+            loginViewModel.resetPasswordLiveData.observe(ForgetPasswordActivity.this, commonResponseBaseServerResponse -> {
                 if(!"0".equals(commonResponseBaseServerResponse.getCode())){
                     showMsg(commonResponseBaseServerResponse.getMessage());
                     return;
