@@ -163,7 +163,7 @@ public class SelectCameaOrFileDialog extends RelativeLayout {
                                 @Override
                                 public void onDenied(List<String> permissions, boolean never) {
                                     if (never) {
-                                        Toast.makeText(getContext(), "" + "检测到已经永远禁用读写权限，请前往设置开启读写权限", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getContext(), "检测到已经永远禁用读写权限，请前往设置开启读写权限", Toast.LENGTH_SHORT).show();
                                         startAppSettings();
                                     }
                                 }
@@ -210,7 +210,7 @@ public class SelectCameaOrFileDialog extends RelativeLayout {
                                     @Override
                                     public void onDenied(List<String> permissions, boolean never) {
                                         if (never) {
-                                            Toast.makeText(getContext(), "" + "检测到已经永远禁用摄像头权限，请前往设置开启摄像头权限", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(getContext(), "检测到已经永远禁用摄像头权限，请前往设置开启摄像头权限", Toast.LENGTH_SHORT).show();
                                             startAppSettings();
                                         }
                                     }
@@ -252,7 +252,7 @@ public class SelectCameaOrFileDialog extends RelativeLayout {
                                     @Override
                                     public void onDenied(List<String> permissions, boolean never) {
                                         if (never) {
-                                            Toast.makeText(getContext(), "" + "检测到已经永远禁用摄像头权限，请前往设置开启摄像头权限", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(getContext(), "检测到已经永远禁用摄像头权限，请前往设置开启摄像头权限", Toast.LENGTH_SHORT).show();
                                             startAppSettings();
                                         }
                                     }
@@ -289,7 +289,7 @@ public class SelectCameaOrFileDialog extends RelativeLayout {
                                     @Override
                                     public void onDenied(List<String> permissions, boolean never) {
                                         if (never) {
-                                            Toast.makeText(getContext(), "" + "检测到已经永远禁用摄像头权限，请前往设置开启摄像头权限", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(getContext(), "检测到已经永远禁用摄像头权限，请前往设置开启摄像头权限", Toast.LENGTH_SHORT).show();
                                             startAppSettings();
                                         }
                                     }
