@@ -469,14 +469,14 @@ public class UIShowVideoPlayer extends ConstraintLayout implements MPVLib.EventO
     }
     public void frameMove(int time, boolean bforward){
         moveSpeed(time);
-        Double longitudeStringToBigDecimal = Double.valueOf(time) / 1000.0;
+        Double targetSeconds = Double.valueOf(time) / 1000.0;
         if(bforward) {
             if(mImageView==null||mImageView.getTimePos()==null) {
                 return;
             }
             Double now = Double.parseDouble(mImageView.getTimePos());
-            while (longitudeStringToBigDecimal > now){
-                System.out.println("当前值为："+longitudeStringToBigDecimal);
+            while (targetSeconds > now){
+                System.out.println("当前值为："+targetSeconds);
                 now = Double.parseDouble(mImageView.getTimePos());
             }
 
@@ -485,8 +485,8 @@ public class UIShowVideoPlayer extends ConstraintLayout implements MPVLib.EventO
                 return;
             }
             Double now = Double.parseDouble(mImageView.getTimePos());
-            mImageView.seek(String.valueOf(longitudeStringToBigDecimal));
-            while (longitudeStringToBigDecimal<now){
+            mImageView.seek(String.valueOf(targetSeconds));
+            while (targetSeconds<now){
                 now = Double.parseDouble(mImageView.getTimePos());
                 System.out.println("fuck:"+now);
             }
