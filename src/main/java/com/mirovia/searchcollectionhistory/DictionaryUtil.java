@@ -6,9 +6,9 @@ import android.os.StrictMode;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.CloseUtils;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -100,8 +100,8 @@ public class DictionaryUtil {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(fos);
-            closeQuietly(inputStream);
+            CloseUtils.closeIOQuietly(fos);
+            CloseUtils.closeIOQuietly(inputStream);
             if (conn != null) {
                 conn.disconnect();
             }
@@ -127,17 +127,7 @@ public class DictionaryUtil {
             e.printStackTrace();
             return content;
         } finally {
-            closeQuietly(fileInputStream);
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            CloseUtils.closeIOQuietly(fileInputStream);
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.CloseUtils;
 import com.mirovia.Https.HttpsCallBack;
 import com.mirovia.nlp.HttpUtil;
 
@@ -96,13 +97,7 @@ public class SearchUtil {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            try {
-                if (br != null) {
-                    br.close();
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            CloseUtils.closeIOQuietly(br);
         }
         return str;
     }

@@ -3,6 +3,7 @@ package com.mirovia.signtime;
 import android.content.Context;
 import android.os.StrictMode;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.mirovia.cache.DiskCacheUtil;
 
 import java.io.IOException;
@@ -127,13 +128,7 @@ public class JsonCacheUtil {
         }catch(Exception e){
             e.printStackTrace();
         }finally{
-            if(is!=null){
-                try{
-                    is.close();
-                }catch(IOException e){
-                    e.printStackTrace();
-                }
-            }
+            CloseUtils.closeIOQuietly(is);
             if(conn!=null){
                 conn.disconnect();
             }

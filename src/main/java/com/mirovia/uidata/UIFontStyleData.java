@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.StrictMode;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.mirovia.jni.RedirectionFileManagement;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -143,12 +143,12 @@ public class UIFontStyleData {
         } catch (Exception e) {
             e.printStackTrace();
             if (fileOutputStream != null) {
-                closeQuietly(fileOutputStream);
+                CloseUtils.closeIOQuietly(fileOutputStream);
                 filePath.delete();
             }
         } finally {
-            closeQuietly(inputStream);
-            closeQuietly(fileOutputStream);
+            CloseUtils.closeIOQuietly(inputStream);
+            CloseUtils.closeIOQuietly(fileOutputStream);
             if (conn != null) {
                 conn.disconnect();
             }
@@ -191,7 +191,7 @@ public class UIFontStyleData {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(inputStream);
+            CloseUtils.closeIOQuietly(inputStream);
             if (conn != null) {
                 conn.disconnect();
             }
@@ -217,15 +217,6 @@ public class UIFontStyleData {
             }
         }
         return name;
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (Exception ignored) {
-            }
-        }
     }
 
     public String getFontStyle(int index) {
