@@ -28,6 +28,8 @@ import com.mirovia.Start;
 import com.mirovia.controlls.UIEditText;
 import com.mirovia.jni.SignLangView;
 import com.mirovia.signlanguage.database.UserInfoBean;
+import com.mirovia.signlanguage.database.bean.Follow;
+import com.mirovia.signlanguage.repository.BusinessRepository;
 import com.mirovia.signlanguage.ui.activity.BusinessPages.AccountSafetyActivity;
 import com.mirovia.signlanguage.ui.activity.BusinessPages.HomeActivity;
 import com.mirovia.signlanguage.ui.activity.BusinessPages.MineActivity;
@@ -36,6 +38,8 @@ import com.mirovia.signlanguage.utils.downloadUtils.Utils;
 import com.mirovia.stubserver.BackendStub;
 import com.mirovia.uidata.ProjectDataManagement;
 import com.mirovia.uiutil.MsgCodeEnum;
+
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,6 +127,22 @@ public class MineTest {
         Activity collection = Start.launch(next(home));
         waitFor(() -> texts(collection, R.id.bookName).equals(List.of("早上好")));
         assertEquals(List.of("早上好"), texts(collection, R.id.bookName));
+    }
+
+    @Test
+    public void theLocalFollowListAnswersEachRequestOnceAndNotAtLaterChanges() throws Exception {
+        home();
+        BusinessRepository repository = new BusinessRepository();
+        List<Object> answers = new ArrayList<>();
+        repository.getFollowList(UserInfoBean.getInstance().getAccessToken()).observeForever(answers::add);
+        waitFor(() -> CONSTANT.IsFollowInit); // the first answer came from the backend, the rest from the database
+        repository.getFollowList(UserInfoBean.getInstance().getAccessToken());
+        repository.getFollowList(UserInfoBean.getInstance().getAccessToken());
+        waitFor(() -> answers.size() == 3);
+        BaseApplication.getDb().followDao().insert(new Follow(99, "小王", "", 0)).subscribeOn(Schedulers.io()).blockingAwait();
+        Thread.sleep(500);
+        Start.idle(Duration.ofMillis(500));
+        assertEquals(3, answers.size());
     }
 
     @Test
