@@ -237,11 +237,18 @@ public class HomeTest {
         Intent reopen = started(home);
         assertEquals(MsgCodeEnum.OpenSignEditProject.toString(), reopen.getStringExtra("code"));
         assertEquals(work.mProjectuuid, reopen.getStringExtra("uuid"));
+        // home made anew (as on a configuration change) takes the broadcasts: a publish shows its success again
+        homeController.recreate();
+        Activity again = homeController.get();
+        ShadowToast.reset();
+        BaseActivity.sendMessageAcceptance(again, MsgReceiverEnum.SIGNWORKOUTPUT, MsgCodeEnum.IssueVideo, work.mProjectuuid);
+        waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         // the other broadcasts: the TTS engine's link from the setting; back to login with the app's message
-        BaseActivity.sendMessageAcceptance(home, MsgReceiverEnum.SIGNWORKOUTPUT, MsgCodeEnum.DownloadTTSService, "");
-        assertEquals("http://" + Start.host() + ":8890/getF/apk/科大讯飞语音引擎3.0.apk", started(home).getDataString());
-        BaseActivity.sendMessageAcceptance(home, MsgReceiverEnum.SIGNWORKOUTPUT, MsgCodeEnum.BackToLoginView, "");
-        assertEquals(LoginActivity.class.getName(), started(home).getComponent().getClassName());
+        BaseActivity.sendMessageAcceptance(again, MsgReceiverEnum.SIGNWORKOUTPUT, MsgCodeEnum.DownloadTTSService, "");
+        assertEquals("http://" + Start.host() + ":8890/getF/apk/科大讯飞语音引擎3.0.apk", started(again).getDataString());
+        BaseActivity.sendMessageAcceptance(again, MsgReceiverEnum.SIGNWORKOUTPUT, MsgCodeEnum.BackToLoginView, "");
+        assertEquals(LoginActivity.class.getName(), started(again).getComponent().getClassName());
         assertEquals("令牌失效,请重新登录", ShadowToast.getTextOfLatestToast());
     }
 

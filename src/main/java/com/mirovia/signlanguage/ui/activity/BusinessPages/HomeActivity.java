@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
@@ -122,6 +123,7 @@ public class HomeActivity extends AppCompatActivity {
 
     private int currPage = 0;
     private boolean isUploading = false;
+    private BroadcastReceiver messageReceiver;//本页注册的 SIGNWORKOUTPUT 接收者，销毁时注销
     private boolean isFloatMsgRecieved = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -518,7 +520,7 @@ public class HomeActivity extends AppCompatActivity {
             return;
         }
         CONSTANT.IsMessageInit = true;
-        BaseActivity.setMessageAcceptance(getApplicationContext(), MsgReceiverEnum.SIGNWORKOUTPUT, new BroadcastReceiver() {
+        BaseActivity.setMessageAcceptance(getApplicationContext(), MsgReceiverEnum.SIGNWORKOUTPUT, messageReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 MsgCodeEnum mce = (MsgCodeEnum) intent.getExtras().get("code");
@@ -728,5 +730,9 @@ public class HomeActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (messageReceiver != null) {
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(messageReceiver);
+            CONSTANT.IsMessageInit = false;
+        }
     }
 }
