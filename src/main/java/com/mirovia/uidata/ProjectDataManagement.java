@@ -102,6 +102,9 @@ public class ProjectDataManagement {
             try {
                 mUIProjectDataPaths = JSONObject.parseArray(indexMsg, String.class);  //读出项目索引
             } catch (Exception e) {
+                for (String folder : new File(mProjectFilepath).list()) {   //索引损坏时按现有项目文件夹重建，不当作孤立文件夹删除
+                    mUIProjectDataPaths.add(folder + File.separator);
+                }
             }
             //加载项目数据
             for (int i = 0; i < mUIProjectDataPaths.size(); i++) {

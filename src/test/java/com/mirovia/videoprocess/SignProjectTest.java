@@ -76,6 +76,11 @@ public class SignProjectTest {
         Start.launch(new Intent("mainActivity"));
         assertEquals(moved, projects.getLatelyProjectDates(1).get(0).mProjectCachePath);
         assertTrue(new File(projects.mProjectFilepath, moved + "data.txt").exists());
+        // an index that can't be read: the next start finds the project in its folder and deletes nothing
+        java.nio.file.Files.write(new File(projects.mProjectIndexsPath).toPath(), "[\"".getBytes());
+        Start.launch(new Intent("mainActivity"));
+        assertEquals(moved, projects.getLatelyProjectDates(1).get(0).mProjectCachePath);
+        assertTrue(new File(projects.mProjectFilepath, moved + "data.txt").exists());
     }
 
     static Activity open(Activity menu, int button) throws Exception {
