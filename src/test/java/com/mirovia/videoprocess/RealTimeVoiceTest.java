@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -96,6 +98,22 @@ public class RealTimeVoiceTest {
         ShadowToast.reset();
         open(0, "10000000002");
         assertEquals("语音时长为0", until(ShadowToast::getTextOfLatestToast));
+    }
+
+    @Test
+    public void theSliderCountsOneSecondASecondAfterAStopAndAQuickStart() {
+        Activity host = voice = Robolectric.buildActivity(Activity.class).setup().get();
+        SliderDeblockLayout slider = (SliderDeblockLayout) LayoutInflater.from(host).inflate(R.layout.layout_slider_deblock, null);
+        host.setContentView(slider);
+        slider.init(10_000);
+        slider.startTimeTick();
+        Start.idle(Duration.ofMillis(500));
+        slider.slidedBtn.performClick(); // stopped half a second in, and started again at once
+        slider.startTimeTick();
+        Start.idle(Duration.ZERO);
+        assertEquals("金卡特权  00:00:08", slider.tipsTxt.getText().toString());
+        Start.idle(Duration.ofMillis(1000));
+        assertEquals("金卡特权  00:00:07", slider.tipsTxt.getText().toString());
     }
 
     @Test

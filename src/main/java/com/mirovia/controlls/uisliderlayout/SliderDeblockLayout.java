@@ -28,6 +28,7 @@ public class SliderDeblockLayout extends RelativeLayout {
     private String voiceTotalTimeStr = "00:00:00";
     private boolean bVoicing = false;
     private boolean mLastVoiceingState = true;
+    private Runnable pendingTick;//尚未执行的计时
     private int left = 20;
     private float right = 0;
     public LockStateChanged lockStateChanged;
@@ -92,7 +93,7 @@ public class SliderDeblockLayout extends RelativeLayout {
      */
     private void voiceTimeTick(int delayTime){
         if(bVoicing){
-            postDelayed(new Runnable() {
+            postDelayed(pendingTick = new Runnable() {
                 @Override
                 public void run() {
                     if(bVoicing){
@@ -135,6 +136,7 @@ public class SliderDeblockLayout extends RelativeLayout {
      */
     public void stopTimeTick(){
         bVoicing = false;
+        removeCallbacks(pendingTick);
         slidingBtn.setX(left);
         slidedBtn.setVisibility(View.INVISIBLE);
         slidingBtn.setVisibility(View.VISIBLE);
