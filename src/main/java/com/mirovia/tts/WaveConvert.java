@@ -1,5 +1,7 @@
 package com.mirovia.tts;
 
+import com.blankj.utilcode.util.CloseUtils;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -33,6 +35,7 @@ public class WaveConvert {
             is = new BufferedInputStream(new FileInputStream(mPCMFile));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         //创建输出流
         OutputStream os = null;
@@ -40,6 +43,8 @@ public class WaveConvert {
             os = new BufferedOutputStream(new FileOutputStream(mWAVFile));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            CloseUtils.closeIOQuietly(is);
+            return;
         }
         try {
             //开始读/写数据

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import com.mirovia.Start;
@@ -15,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** E1: program 2 starts on MainActivity with its buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +39,11 @@ public class MainActivityTest {
         activity.findViewById(R.id.openSignLangProject).performClick();
         activity.findViewById(R.id.openVideoProject).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+        // extract audio with its PCM there and its WAV's name taken by a folder: nothing written, the menu stays
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        new File(downloads, "jjjj.wav/kept").mkdirs();
+        Files.write(new File(downloads, "jjjj.aac").toPath(), new byte[64]);
+        activity.findViewById(R.id.ExtractVideoAudio).performClick();
+        assertTrue(new File(downloads, "jjjj.wav/kept").exists());
     }
 }
