@@ -116,7 +116,7 @@ public class VideoExtral {
 	/**
 	 * 是否停止
 	 */
-	private boolean bStopExtral = false;
+	private volatile boolean bStopExtral = false;
     
 	/**
 	 * 第一次抽取
@@ -579,7 +579,7 @@ public class VideoExtral {
             }
             
         }
-        else {
+        else if (sampleTime < 0) { // 解码器暂无空闲输入缓冲时不算结束，抽取器读完才算
             b.setmFinally(true);
             b.setmTimeKey((int) this.mDuration);
             if (fastBack) {
@@ -663,7 +663,7 @@ public class VideoExtral {
     /**
      * 是否暂停
      */
-    boolean bPause=false;
+    volatile boolean bPause=false;
     
     public void pauseDecode()
     {
@@ -684,17 +684,19 @@ public class VideoExtral {
         time.schedule(new TimerTask(){
             @Override
             public void run() {
-                if (mVideoMediaCodec != null) {
-                    mVideoMediaCodec.stop();
-                    mVideoMediaCodec.release();
-                }
-                if (mVideoMediaExtractor != null) {
-                    mVideoMediaExtractor.release();
-                }
+                synchronized (VideoExtral.this) { // 等正在进行的 startDecode 循环退出后再释放
+                    if (mVideoMediaCodec != null) {
+                        mVideoMediaCodec.stop();
+                        mVideoMediaCodec.release();
+                    }
+                    if (mVideoMediaExtractor != null) {
+                        mVideoMediaExtractor.release();
+                    }
                 
-                mVideoMediaCodec = null;
-                mVideoMediaExtractor = null;
-                time.cancel();
+                    mVideoMediaCodec = null;
+                    mVideoMediaExtractor = null;
+                    time.cancel();
+                }
             }
         }, 100);
         
@@ -703,7 +705,7 @@ public class VideoExtral {
     /**
      * 开始解码并储存每一帧的图片
      */
-    public void startDecode(String videoPath, int dstWidth, int dstHeight, float scale, String fileDict, int loop) {
+    public synchronized void startDecode(String videoPath, int dstWidth, int dstHeight, float scale, String fileDict, int loop) {
         this.prepareVideoMediaCodec(videoPath);
         long timeStamp=0;
         long keyTime=0;
