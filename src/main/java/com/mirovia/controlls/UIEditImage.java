@@ -340,7 +340,7 @@ public class UIEditImage extends ConstraintLayout {
     }
 
     public void setImageContent(String path){
-        File file = new File(ProjectDataManagement.INSTANCE.mProjectFilepath + File.separator + uiImageData.mImagePath);
+        File file = new File(ProjectDataManagement.INSTANCE.mProjectFilepath + File.separator + path);
         // 展示图片
         Glide.with(this).load(file).into(tvContent);
     }
